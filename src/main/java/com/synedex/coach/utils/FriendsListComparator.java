@@ -1,0 +1,26 @@
+package com.synedex.coach.utils;
+
+import com.synedex.coach.bean.SearchFriendBean;
+
+import java.util.Comparator;
+
+public class FriendsListComparator implements Comparator<SearchFriendBean>{
+    @Override
+    public int compare(SearchFriendBean lhs,SearchFriendBean rhs) {
+        String s1 = lhs.getNickName();
+        String s2 = rhs.getNickName();
+        int first1 = ("" + s1.charAt(0)).toUpperCase().hashCode();
+        int first2 = ("" + s2.charAt(0)).toUpperCase().hashCode();
+        boolean flag1=first1 >= "A".hashCode() && first1 <= "Z".hashCode() ? false : true;
+        boolean flag2=first2 >= "A".hashCode() && first2 <= "Z".hashCode() ? false : true;
+
+        if(flag1 && !flag2){
+            return 1;
+        }else if(!flag1 && flag2){
+            return -1;
+        }else{
+            return first1 - first2;
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.synedex.coach.view.activity;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sylatia.utils.PreferenceManager;
+
+/**
+ * Launcher with no layout. It routes to home or login from the stored "isLogin" flag.
+ */
+public class MainActivity extends BaseActivity implements NavigationCallback {
+
+
+
+    @Override protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override protected void initView(Bundle savedInstanceState) {
+        if (PreferenceManager.getBoolean(this, "isLogin", false)) {
+            ARouter.getInstance().build("/activity/home").navigation(this, this);
+        } else {
+            ARouter.getInstance().build("/activity/login").navigation(this, this);
+        }
+    }
+
+    @Override protected void initData() {
+
+    }
+
+    @Override public void onFound(Postcard postcard) {
+
+    }
+
+    @Override public void onLost(Postcard postcard) {
+
+    }
+
+    @Override public void onArrival(Postcard postcard) {
+        // Finishing only on arrival keeps this activity open if the route is lost or interrupted.
+        finish();
+    }
+
+    @Override public void onInterrupt(Postcard postcard) {
+
+    }
+}
