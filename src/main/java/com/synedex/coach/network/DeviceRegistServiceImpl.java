@@ -14,7 +14,6 @@ import com.sylatia.utils.ToastUtil;
 import com.sylatia.utils.log.L;
 
 import java.lang.ref.SoftReference;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -35,9 +34,8 @@ public class DeviceRegistServiceImpl implements IDeviceRegistService {
     @Override
     public void doDeviceRegist(final Call call) {
 
-        // This is a reference comparison, so only the shared emptyMap instance is skipped. Any
-        // other empty map just runs the loop zero times.
-        if (!(HttpUtils.getCallMap() == Collections.emptyMap())) {
+        // With no call under way there is nothing to cancel.
+        if (!HttpUtils.getCallMap().isEmpty()) {
             Map<Call, Callback> map = HttpUtils.getCallMap();
             Set<Map.Entry<Call, Callback>> entries = map.entrySet();
             for (Map.Entry<Call, Callback> entry : entries) {

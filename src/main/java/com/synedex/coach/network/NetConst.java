@@ -114,4 +114,7 @@ public class NetConst {
     //基础数据
     public static final String SYS_UNIVERSAL_BASIC = "/sys/universal/basic";
 
+    //图片上传
+    public static final String SYS_UPLOAD_IMAGE = "/sys/upload/image";
+
 }

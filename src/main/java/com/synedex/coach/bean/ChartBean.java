@@ -1,0 +1,26 @@
+package com.synedex.coach.bean;
+
+/**
+ * One point of the achievement chart.
+ */
+public class ChartBean {
+
+    private int x;
+    private int y;
+
+    public int getX() {
+        return x;
+    }
+
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public void setY(int y) {
+        this.y = y;
+    }
+}

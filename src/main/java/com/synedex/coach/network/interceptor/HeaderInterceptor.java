@@ -1,0 +1,28 @@
+package com.synedex.coach.network.interceptor;
+
+import android.content.Context;
+
+import com.sylatia.utils.PreferenceManager;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Sends the device's stored token with every request, read when the request goes out.
+ */
+public class HeaderInterceptor implements Interceptor {
+
+    private final Context context;
+
+    public HeaderInterceptor(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        String token = PreferenceManager.getString(context, "token", "");
+        return chain.proceed(chain.request().newBuilder().header("token", token).build());
+    }
+}

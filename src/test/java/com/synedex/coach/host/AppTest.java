@@ -1,0 +1,254 @@
+package com.synedex.coach.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.synedex.coach.backend.BackendServer;
+import com.synedex.coach.network.HttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host around each test: the backend stand-in, which the app is pointed at, and the device
+ * steps a user takes (starting screens, typing, tapping) with the app's own classes doing the rest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    public static final String COACH_PHONE = "13800000001";
+    public static final long COACH_ID = 1;
+
+    protected static BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws IOException {
+        if (server == null) {
+            server = BackendServer.fromProject().start();
+        }
+        server.reset();
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Robolectric gives every test a new Application but keeps the app's static state; this puts the
+     * singletons back as a fresh process would have them before the next test's Application starts.
+     */
+    @After
+    public void resetProcess() throws Exception {
+        Object verifyCode = get("com.sylatia.utils.GetVerifyCodeUtil", null, "instance");
+        if (verifyCode != null) {
+            verifyCode.getClass().getMethod("cancel").invoke(verifyCode);
+        }
+        Object daoManager = get("com.synedex.coach.dao.DaoManager", null, "newInstance");
+        if (daoManager != null) {
+            ((android.database.sqlite.SQLiteDatabase) get(daoManager.getClass().getName(), daoManager, "db")).close();
+        }
+        HttpUtils.getCallMap().clear();
+        set("com.synedex.coach.network.HttpUtils", "instance", null);
+        set("com.synedex.coach.dao.DaoManager", "newInstance", null);
+        set("com.sylatia.utils.dialog.DialogManager", "instance", null);
+        set("com.sylatia.utils.baseapp.AppManager", "instance", null);
+        set("com.sylatia.utils.GetVerifyCodeUtil", "instance", null);
+        set("com.synedex.coach.utils.AppUpdateUtil", "newInstance", null);
+        set("com.sylatia.utils.ClickUtils", "lastExitClick", 0L);
+        set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        set("com.alibaba.android.arouter.launcher._ARouter", "interceptorService", null);
+        set("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    private static Field field(String className, String name) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static Object get(String className, Object target, String name) throws Exception {
+        return field(className, name).get(target);
+    }
+
+    private static void set(String className, String name, Object value) throws Exception {
+        try {
+            field(className, name).set(null, value);
+        } catch (ClassNotFoundException e) {
+            // TODO while classes are excluded from the build
+        }
+    }
+
+    /**
+     * Lets the app run until it waits on nothing: the main thread's due tasks, ARouter's
+     * interceptors, and its calls to the backend.
+     */
+    protected void settle() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean idle = !callsRunning() && shadowOf(Looper.getMainLooper()).isIdle() && routerIdle();
+            quiet = idle ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > deadline) {
+                fail("the app did not settle");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * OkHttp names the thread of a call "OkHttp" and the call's URL while it runs, answer handed on
+     * included.
+     */
+    private static boolean callsRunning() {
+        Thread[] threads = new Thread[Thread.activeCount() + 16];
+        int count = Thread.enumerate(threads);
+        for (int i = 0; i < count; i++) {
+            if (threads[i].getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean routerIdle() {
+        try {
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) get("com.alibaba.android.arouter.core.LogisticsCenter", null, "executor");
+            return executor == null || (executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(new Intent(app, screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen the app asked for last, started as the system would start it. */
+    protected Activity next() {
+        settle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return launch(intent);
+    }
+
+    /** The intent of the screen the app asked for last, without starting it. */
+    protected Intent nextIntent() {
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the shown views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Logs in with the phone's SMS code through the login screen, as the user does. */
+    protected void login(String phone) {
+        Activity login = launch(com.synedex.coach.view.activity.LoginActivity.class);
+        type(login, com.synedex.coach.R.id.et_login_phone, phone);
+        click(login, com.synedex.coach.R.id.btn_login_get_code);
+        type(login, com.synedex.coach.R.id.et_login_code, server.api().lastSmsCode(phone));
+        click(login, com.synedex.coach.R.id.btn_login);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    protected static Map<String, Object> last(List<Map<String, Object>> list) {
+        return list.get(list.size() - 1);
+    }
+}

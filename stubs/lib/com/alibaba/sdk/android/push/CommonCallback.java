@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Alibaba cloud push (not served): the result of a push service call.
+ */
+package com.alibaba.sdk.android.push;
+
+public interface CommonCallback {
+
+    void onSuccess(String response);
+
+    void onFailed(String errorCode, String errorMessage);
+}

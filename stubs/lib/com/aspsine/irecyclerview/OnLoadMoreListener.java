@@ -1,0 +1,8 @@
+/*
+ * Stand-in for IRecyclerView (not served): told when the list is scrolled to its end.
+ */
+package com.aspsine.irecyclerview;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
