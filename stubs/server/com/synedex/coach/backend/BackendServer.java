@@ -35,7 +35,8 @@ public class BackendServer {
     static final int DEVICE_UNKNOWN = 401;
     static final int LOGIN_EXPIRED = 402;
     static final int FORCE_UPDATE = 601;
-    static final int REFUSED = 1000;
+    /** A request refused for its content; the app shows the message. */
+    static final int REFUSED = 406;
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

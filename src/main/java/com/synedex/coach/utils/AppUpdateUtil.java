@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.synedex.coach.bean.AppUpdateBean;
+import com.synedex.coach.network.HttpUtils;
 import com.synedex.coach.view.activity.BaseActivity;
 import com.sylatia.retrofit.DownLoadManager;
 import com.sylatia.retrofit.ProgressListener;
@@ -62,8 +63,10 @@ public class AppUpdateUtil {
         mActivity = (BaseActivity) activity;
         //版本号：例1.0.0
         String updateUrl=PackageUtils.getVersionName(new SoftReference<Context>(mActivity));
+        // The setting that points the app at another server points the update check there too.
+        String server = System.getProperty(HttpUtils.SERVER_PROPERTY);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://upgrader.updates.example/v/coach_android/android/")
+                .baseUrl(server == null ? "https://upgrader.updates.example/v/coach_android/android/" : server + "/v/coach_android/android/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -105,11 +105,7 @@ public abstract class AppTest {
     }
 
     private static void set(String className, String name, Object value) throws Exception {
-        try {
-            field(className, name).set(null, value);
-        } catch (ClassNotFoundException e) {
-            // TODO while classes are excluded from the build
-        }
+        field(className, name).set(null, value);
     }
 
     /**
