@@ -81,10 +81,16 @@ public class IRecyclerView extends RecyclerView {
         });
     }
 
+    /** The last of the app's rows is in sight (the load-more footer after it may have no height). */
     private boolean atEnd() {
-        LayoutManager layoutManager = getLayoutManager();
-        return layoutManager instanceof LinearLayoutManager && getAdapter() != null
-                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1;
+        return getLayoutManager() instanceof LinearLayoutManager && getAdapter() != null
+                && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 2;
+    }
+
+    /** The row of added headers, which comes first after the refresh header, stands at the top. */
+    private boolean atTop() {
+        View headers = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(1);
+        return headers != null && headers.getTop() >= getPaddingTop();
     }
 
     public View getRefreshHeaderView() {
@@ -178,7 +184,7 @@ public class IRecyclerView extends RecyclerView {
                     }
                     float dy = e.getY() - lastY;
                     lastY = e.getY();
-                    if ((pulled > 0 || dy > 0) && !canScrollVertically(-1)) {
+                    if ((pulled > 0 || dy > 0) && atTop()) {
                         if (pulled == 0 && trigger() != null) {
                             trigger().onStart(false, headerHeight(), headerHeight());
                         }

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertNotNull;
@@ -46,6 +46,8 @@ public abstract class AppTest {
 
     public static final String COACH_PHONE = "13800000001";
     public static final long COACH_ID = 1;
+
+    private static final Duration FRAME = Duration.ofMillis(17);
 
     protected static BackendServer server;
     protected Application app;
@@ -116,7 +118,8 @@ public abstract class AppTest {
         long deadline = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's time passes, so that layouts and drawing happen as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             boolean idle = !callsRunning() && shadowOf(Looper.getMainLooper()).isIdle() && routerIdle();
             quiet = idle ? quiet + 1 : 0;
             if (System.currentTimeMillis() > deadline) {
@@ -184,7 +187,11 @@ public abstract class AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** A tap on the view, which goes to the first clickable view among it and its parents. */
     protected void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }
@@ -244,7 +251,54 @@ public abstract class AppTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    protected static Map<String, Object> last(List<Map<String, Object>> list) {
-        return list.get(list.size() - 1);
+    /** The first shown view under the root whose text is this. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View withText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        return view;
+    }
+
+    /** A finger drags the list down from its top and lets go. */
+    protected void pullDown(View list) {
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 600; y += 60) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+        settle();
+    }
+
+    /** The device loses or regains its network. */
+    protected void setOnline(boolean online) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, 0, true,
+                android.net.NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Logs in and opens the app from its launcher, which lands on the home screen. */
+    protected Activity home(String phone) {
+        login(phone);
+        launch(com.synedex.coach.view.activity.MainActivity.class);
+        return next();
     }
 }
