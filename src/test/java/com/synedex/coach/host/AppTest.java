@@ -29,7 +29,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertNotNull;
@@ -51,6 +53,7 @@ public abstract class AppTest {
 
     protected static BackendServer server;
     protected Application app;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void startBackend() throws IOException {
@@ -166,11 +169,18 @@ public abstract class AppTest {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            controllers.put(controller.get(), controller);
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the screen for another app and comes back to it. */
+    protected void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        settle();
     }
 
     /** The screen the app asked for last, started as the system would start it. */

@@ -222,6 +222,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
     public void onCheckSign(GoldInfoBean data) {
         imageBtnSign.setBackgroundResource(data.isCheckinFlag() ? R.mipmap.icon_account_sign : R
                 .mipmap.icon_account_signed);
-        imageBtnSign.setEnabled(data.isCheckinFlag());
+        // checkinFlag is true once signed in today, which leaves nothing to tap.
+        imageBtnSign.setEnabled(!data.isCheckinFlag());
     }
 }
