@@ -2,7 +2,7 @@
  * Stand-in for IRecyclerView (not served). A RecyclerView that wraps the app's adapter between a
  * refresh header (from its refreshHeaderLayout attribute), a row of added header views, and a
  * load-more footer (from its loadMoreFooterLayout attribute). Pulling down from the top past the
- * header's height refreshes; scrolling down to the end asks for more.
+ * header's height refreshes; a scroll that comes to rest at the end asks for more.
  */
 package com.aspsine.irecyclerview;
 
@@ -73,8 +73,8 @@ public class IRecyclerView extends RecyclerView {
         }
         addOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && loadMoreEnabled && onLoadMoreListener != null && atEnd()) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE && loadMoreEnabled && onLoadMoreListener != null && atEnd()) {
                     onLoadMoreListener.onLoadMore();
                 }
             }

@@ -297,6 +297,17 @@ public abstract class AppTest {
         settle();
     }
 
+    /** A finger drags the list up, as to see what comes after its end, and lets go. */
+    protected void swipeUp(View list) {
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 700, 0));
+        for (int y = 640; y >= 40; y -= 60) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 40, 0));
+        settle();
+    }
+
     /** The device loses or regains its network. */
     protected void setOnline(boolean online) {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -102,11 +102,9 @@ public class HomeTest extends AppTest {
         Activity home = home(COACH_PHONE);
         IRecyclerView orders = home.findViewById(R.id.second_state_layout);
         assertEquals(5, rows(orders));
-        orders.scrollBy(0, 5000);
-        settle();
+        swipeUp(orders);
         assertEquals(7, rows(orders));
-        orders.scrollBy(0, 5000);
-        settle();
+        swipeUp(orders);
         assertTrue(texts(orders).contains("没有更多了"));
         assertTrue(texts(orders).contains("黄磊"));
 

@@ -37,8 +37,7 @@ public class MyStudentActivity extends BaseActivity<MyStudentPresenter, IMyStude
     StateLayout stateLayout;
 
     /**
-     * Only onLoadMore changes this, to true, and nothing sets it back; later requests, reload
-     * included, go out as load-more.
+     * onLoadMore sets this and a reload sets it back, so a reload asks for the first page again.
      */
     private boolean isLoadMore = false;
     private MyStudentAdapter mAdapter;
@@ -74,6 +73,8 @@ public class MyStudentActivity extends BaseActivity<MyStudentPresenter, IMyStude
         stateLayout.setOnReloadClickListener(new StateLayout.OnReloadBtnClickListener() {
             @Override
             public void onReloadBtnClick() {
+                stateLayout.showSuccessView();
+                isLoadMore = false;
                 initData();
             }
         });

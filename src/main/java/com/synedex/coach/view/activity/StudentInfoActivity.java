@@ -176,6 +176,7 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
             @Override
             public void onReloadBtnClick() {
                 // Retry re-runs the whole first load, including all three requests.
+                isLoadMore = false;
                 initData();
             }
         });
@@ -347,7 +348,7 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
         // page is requested.
         if (loadMoreFooterView.canLoadMore()) {
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.LOADING);
-            // From here on isLoadMore stays true, so later results are appended.
+            // Later results are appended, until a reload asks for the first page again.
             isLoadMore = true;
             presenter.getTrainingRecordData(isLoadMore, studentId);
         }
