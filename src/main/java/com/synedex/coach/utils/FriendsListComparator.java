@@ -7,8 +7,9 @@ import java.util.Comparator;
 public class FriendsListComparator implements Comparator<SearchFriendBean>{
     @Override
     public int compare(SearchFriendBean lhs,SearchFriendBean rhs) {
-        String s1 = lhs.getNickName();
-        String s2 = rhs.getNickName();
+        // Names are compared by their pinyin, which gives them their index letters.
+        String s1 = PinYinUtils.getPingYin(lhs.getNickName());
+        String s2 = PinYinUtils.getPingYin(rhs.getNickName());
         int first1 = ("" + s1.charAt(0)).toUpperCase().hashCode();
         int first2 = ("" + s2.charAt(0)).toUpperCase().hashCode();
         boolean flag1=first1 >= "A".hashCode() && first1 <= "Z".hashCode() ? false : true;

@@ -137,14 +137,17 @@ public abstract class AppTest {
     }
 
     /**
-     * OkHttp names the thread of a call "OkHttp" and the call's URL while it runs, answer handed on
-     * included.
+     * A call runs on one of OkHttp's dispatcher threads, which OkHttp names "OkHttp" and the call's
+     * URL while it runs, answer handed on included; an idle dispatcher thread waits for work.
      */
     private static boolean callsRunning() {
         Thread[] threads = new Thread[Thread.activeCount() + 16];
         int count = Thread.enumerate(threads);
         for (int i = 0; i < count; i++) {
-            if (threads[i].getName().startsWith("OkHttp http")) {
+            String name = threads[i].getName();
+            Thread.State state = threads[i].getState();
+            if (name.startsWith("OkHttp http") || (name.equals("OkHttp Dispatcher")
+                    && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING)) {
                 return true;
             }
         }
@@ -177,6 +180,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Time passes while the user waits. */
+    protected void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
+    }
+
     /** The user leaves the screen for another app and comes back to it. */
     protected void comeBack(Activity activity) {
         controllers.get(activity).pause().stop().restart().start().resume();
@@ -197,9 +206,19 @@ public abstract class AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** A tap on the view, which goes to the first clickable view among it and its parents. */
+    /**
+     * A tap on the view, which goes to the first clickable view among it and its parents, or to
+     * the row of a list that holds it.
+     */
     protected void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -210,8 +229,11 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** Typing leaves the cursor after the text. */
     protected void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        EditText field = activity.findViewById(id);
+        field.setText(text);
+        field.setSelection(field.length());
     }
 
     protected static String text(Activity activity, int id) {

@@ -108,9 +108,10 @@ public class StudentTest extends AppTest {
         Activity student = student("张伟");
         click(student, R.id.ll_send_msg);
         click(dialog().findViewById(R.id.btn_dialog_right));
-        Intent request = nextIntent();
-        assertEquals(AddFriendMsgActivity.class.getName(), request.getComponent().getClassName());
-        assertEquals(13, request.getLongExtra("userId", 0));
+        Activity request = next();
+        assertTrue(request instanceof AddFriendMsgActivity);
+        click(request, R.id.btSend);
+        assertEquals(1, server.api().requestStatus(COACH_ID, 13));
     }
 
     @Test

@@ -297,6 +297,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
         Log.e("长度。。。", " " + data.size());
         // Keeps the caller's list. Deletions remove items from this same instance.
         mFriendList = data;
+        resultList.clear();
         handleFriends();
         slidbarSelcectFriends.setIndexList(characterList);
         mFriendsAdapter.notifyDataSetChanged();
