@@ -40,12 +40,13 @@ public class NoticeHomeModel extends BaseModel {
     }
 
     /**
-     * Maps a local type code to the type string the server expects. Any code not listed keeps ""
-     * and marks all messages as read.
+     * Maps a local type code to the type string the server expects; announcements (1) share the
+     * system notices' type. Any code not listed keeps "" and marks all messages as read.
      */
     public void readNotice(int noticeType, Long noticeId) {
         String type = "";//为空（""）时代表所有消息
         switch (noticeType) {
+            case 1://公告，与通知同在系统消息页
             case 2://系统消息
                 type = "NOTIFICATION";
                 break;

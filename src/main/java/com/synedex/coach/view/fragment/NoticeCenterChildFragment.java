@@ -139,7 +139,7 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         // readFlag is a String here, and only "0" counts as unread. The row is set to "1" locally
         // at once, without waiting for the server.
         if (String.valueOf(0).equals(item.getReadFlag())) {
-            getReadNotice(item.getSkipId(), mType);
+            getReadNotice(String.valueOf(item.getId()), mType);
             item.setReadFlag("1");
             //更新UI
             mNoticeCenterAdapter.notifyDataSetChanged();
@@ -186,8 +186,8 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         }
     }
 
-    private void getReadNotice(String skipId, String mType) {
-        presenter.readNotice(skipId, mType, new GetDatasResponseCallBack() {
+    private void getReadNotice(String noticeId, String mType) {
+        presenter.readNotice(noticeId, mType, new GetDatasResponseCallBack() {
             @Override
             public void successed(Object data) {
                 //successed Object 不用
