@@ -12,6 +12,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -114,6 +115,15 @@ public class LineChart extends View {
 
     /** The whole chart is always in view. */
     public void centerViewToAnimated(float xValue, float yValue, YAxis.AxisDependency axis, long duration) {
+    }
+
+    /** In a scrolling row, which leaves the width open, the chart is as wide as its layout says. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED && params != null && params.width > 0
+                ? params.width : getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        setMeasuredDimension(width, getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     // ---- where points are drawn ----------------------------------------------------------------
