@@ -89,16 +89,16 @@ public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldR
 
   @Override public void onBindView(GoldOrderContent goldOrderBeen) {
     hideLoading();
-    if (goldOrderBeen.isLast()) {
-      mRecycler.setLoadMoreEnabled(goldOrderBeen.isLast());
-    }
+    // Load-more stays on until the last page.
+    mRecycler.setLoadMoreEnabled(!goldOrderBeen.isLast());
 
-    // An empty first page with no rows hides the footer. Any other response sets the footer to
-    // THE_END.
+    // An empty first page with no rows hides the footer. The last page sets the footer to THE_END,
+    // any other lets the next page come.
     if (goldOrderBeen.getContent().isEmpty() && mAdapter.getItemCount() == 0) {
       loadMoreFooterView.setVisibility(View.INVISIBLE);
     } else {
-      loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.THE_END);
+      loadMoreFooterView.setStatus(goldOrderBeen.isLast() ? GuaguaLoadMoreFooterView.Status.THE_END
+          : GuaguaLoadMoreFooterView.Status.GONE);
     }
 
     // Rows are appended, so every page adds to what is already listed.
