@@ -189,10 +189,11 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
         if (!VerifyUtil.isEmpty(mLastHeadUrl)) {
             userInfo.setLogo(mLastHeadUrl);
         }
-        // initData reassigns userInfo from the DAO before the save below and refreshes every field
-        // on screen.
-        initData();
+        userInfo.setSex(mSex);
+        // The change is saved first, so that initData, which reloads userInfo from the DAO and
+        // refreshes every field on screen, shows it.
         DaoManager.getInstance().updateUserBasicInfoBean(userInfo);
+        initData();
     }
 
     @Override
@@ -304,7 +305,11 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_my_setting_head://头像
-                ToastUtil.showToast(mActivity, updateMsg);
+                if (!authenticationState) {
+                    showSelectPhotoDialog();
+                } else {
+                    ToastUtil.showToast(mActivity, updateMsg);
+                }
                 break;
             case R.id.re_my_setting_real_name_authentication://认证信息
                 // Authenticated users go to the finished page; others need camera and storage

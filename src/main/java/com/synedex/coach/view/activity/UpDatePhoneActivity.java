@@ -44,7 +44,7 @@ public class UpDatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpd
     Button mBtnBindPhone;
 
     /**
-     * Read only when the countdown ends, to pick the button label.
+     * True until a code has been sent; read when the countdown ends, to pick the button label.
      */
     private boolean mIsFirstGetCode = true;
 
@@ -102,8 +102,8 @@ public class UpDatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpd
                 // is not finishing.
                 if (!isFinishing()) {
                     mBtnGetVerifyCode.setEnabled(true);
-                    mIsFirstGetCode = true;
-                    mBtnGetVerifyCode.setText(mIsFirstGetCode ? "重新发送" : "获取验证码");
+                    mIsFirstGetCode = false;
+                    mBtnGetVerifyCode.setText(mIsFirstGetCode ? "获取验证码" : "重新发送");
                     mBtnGetVerifyCode.setBackgroundResource(R.drawable.shape_bg_update_phone);
                 }
             }
