@@ -257,6 +257,24 @@ public class Api {
         throw new IllegalArgumentException(code);
     }
 
+    /** A student books a paid course with the coach for today, as the student's app would. */
+    public synchronized long bookCourse(long coachId, long studentId, String courseTime) {
+        Seed.Course course = new Seed.Course();
+        course.id = nextId++;
+        course.orderNum = "C" + course.id;
+        course.coachId = coachId;
+        course.studentId = studentId;
+        course.courseTime = courseTime;
+        course.part = "TWO";
+        course.site = "东区训练场";
+        course.status = "PAID";
+        course.hours = 1;
+        course.money = 100;
+        course.logs.add("学员预约成功");
+        seed.courses.add(course);
+        return course.id;
+    }
+
     /** Signs the user in for gold as another of the user's devices would. */
     public synchronized void signInElsewhere(long userId) {
         signIn(users.get(userId));

@@ -82,8 +82,9 @@ public class Const {
     public final static String ACTIVITY_MY_STUDENT = "/activity/myStudent";
     public final static String ACTIVITY_STUDENT_INFO = "/activity/student_info";
     /**
-     * This and the registration, video and insurance order detail routes are opened from push
-     * notifications with the order id as long extra "id".
+     * The registration, video and insurance order detail routes are opened from push
+     * notifications with the order id as long extra "id"; a course order opens
+     * ACTIVITY_PRACTICE_CAR_DETAIL with long extra "orderId".
      */
     public final static String ACTIVITY_APPOINT_CAR_ORDER_DERAIL = "/activity/appoint_car_orderdetail";
     public final static String ACTIVITY_PRACTICE_CAR_DETAIL = "/activity/practice_car";

@@ -154,8 +154,8 @@ public class MyMessageReceiver extends MessageReceiver {
         // A String switch throws NullPointerException on null; optString yields "" for a missing
         // key, so unknown or empty types just navigate nowhere.
         switch (msgType) {
-            case "COURSE":
-                ARouter.getInstance().build(Const.ACTIVITY_APPOINT_CAR_ORDER_DERAIL).withLong("id", orderId).navigation();
+            case "COURSE"://练车订单
+                ARouter.getInstance().build(Const.ACTIVITY_PRACTICE_CAR_DETAIL).withLong("orderId", orderId).navigation();
                 break;
             case "VIDEO"://视频
                 ARouter.getInstance().build(Const.ACTIVITY_VIDEO_ORDER_DETAIL).withLong("id", orderId).navigation();
