@@ -1,13 +1,12 @@
 package com.synedex.coach.bean;
 
 /**
- * A coach that can be complained about, with the school the coach teaches at.
+ * A coach that can be complained about.
  */
 public class MyCoachBean {
 
     private long id;
     private String name;
-    private String schoolName;
 
     public long getId() {
         return id;
@@ -15,9 +14,5 @@ public class MyCoachBean {
 
     public String getName() {
         return name;
-    }
-
-    public String getSchoolName() {
-        return schoolName;
     }
 }

@@ -87,6 +87,7 @@ public class ConfideActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         Map<String, Object> map = new HashMap<>();
+        map.put("content", content);
         EcarCallBack<BaseBean, Boolean> ecarCallBack = new EcarCallBack<BaseBean, Boolean>() {
             @Override
             protected void onSucess(Boolean data) {

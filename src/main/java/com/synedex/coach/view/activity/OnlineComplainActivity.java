@@ -349,7 +349,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
                     holder.cb.setChecked(false);
                 }
             } else if (type == 1) {
-                holder.tv.setText(coachLs.get(position).getSchoolName());
+                holder.tv.setText(coachLs.get(position).getName());
                 if (selectedCoachPosition == position) {
                     holder.cb.setChecked(true);
                 } else {
