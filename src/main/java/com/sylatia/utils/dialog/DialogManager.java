@@ -9,13 +9,15 @@ import android.view.Window;
 import com.sylatia.utils.R;
 
 /**
- * Shows one dialog at a time: the loading spinner, an alert or a custom view. Showing another
- * closes the one before, and dismissDialog closes whichever is open.
+ * Shows the loading spinner and, above it, one dialog at a time: an alert or a custom view.
+ * Showing another dialog closes the one before; dismissProgressDialog closes the spinner, and
+ * dismissDialog both.
  */
 public class DialogManager {
 
     private static DialogManager instance;
     private Dialog mDialog;
+    private Dialog mProgressDialog;
 
     public static synchronized DialogManager getInstance() {
         if (instance == null) {
@@ -25,7 +27,7 @@ public class DialogManager {
     }
 
     private void show(Dialog dialog, boolean cancelable) {
-        dismissDialog();
+        close(mDialog);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         mDialog = dialog;
@@ -50,12 +52,12 @@ public class DialogManager {
     }
 
     public void showProgressBarDialog(Context context) {
-        if (mDialog != null && mDialog.isShowing() && mDialog.findViewById(R.id.pb_dialog_loading) != null) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             return;
         }
-        Dialog dialog = new Dialog(context, R.style.SylatiaDialog);
-        dialog.setContentView(R.layout.dialog_loading);
-        show(dialog, true);
+        mProgressDialog = new Dialog(context, R.style.SylatiaDialog);
+        mProgressDialog.setContentView(R.layout.dialog_loading);
+        mProgressDialog.show();
     }
 
     /**
@@ -77,12 +79,20 @@ public class DialogManager {
         show(dialog, true);
     }
 
+    public void dismissProgressDialog() {
+        close(mProgressDialog);
+        mProgressDialog = null;
+    }
+
     public void dismissDialog() {
-        if (mDialog != null) {
-            if (mDialog.isShowing()) {
-                mDialog.dismiss();
-            }
-            mDialog = null;
+        close(mDialog);
+        mDialog = null;
+        dismissProgressDialog();
+    }
+
+    private static void close(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

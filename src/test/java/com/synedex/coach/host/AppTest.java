@@ -244,8 +244,16 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The dialog shown last that is still open, the loading spinner aside. */
     protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.findViewById(com.synedex.coach.R.id.pb_dialog_loading) == null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown views under the view, in layout order. */

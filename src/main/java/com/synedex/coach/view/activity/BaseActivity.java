@@ -135,7 +135,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends IMvpVie
 
     @Override
     public void hideLoading() {
-        DialogManager.getInstance().dismissDialog();
+        DialogManager.getInstance().dismissProgressDialog();
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class BaseFragment<P extends BasePresenter<V>, V extends IMvpVie
 
     @Override
     public void hideLoading() {
-        DialogManager.getInstance().dismissDialog();
+        DialogManager.getInstance().dismissProgressDialog();
     }
 
     @Override
