@@ -235,8 +235,6 @@ public class Api {
                 return user.sex;
             case "logo":
                 return user.logo;
-            case "name":
-                return user.name;
             case "authentication":
                 return user.authentication;
             default:

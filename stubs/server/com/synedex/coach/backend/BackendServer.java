@@ -65,10 +65,6 @@ public class BackendServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** http://127.0.0.1:port */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
@@ -163,11 +159,5 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** Runs the server on its own: java ... BackendServer, then point the app at the URL it prints. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = fromProject().start();
-        System.out.println("Backend stand-in listening on " + server.url());
     }
 }
