@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.synedex.coach.bean.UserBasicInfoBean;
 
@@ -117,52 +118,7 @@ public class UserBasicInfoBeanDao extends AbstractDao<UserBasicInfoBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserBasicInfoBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
- 
-        String nickName = entity.getNickName();
-        if (nickName != null) {
-            stmt.bindString(3, nickName);
-        }
- 
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(4, phone);
-        }
- 
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(5, sex);
-        }
- 
-        String logo = entity.getLogo();
-        if (logo != null) {
-            stmt.bindString(6, logo);
-        }
- 
-        String schoolName = entity.getSchoolName();
-        if (schoolName != null) {
-            stmt.bindString(7, schoolName);
-        }
- 
-        String cardCode = entity.getCardCode();
-        if (cardCode != null) {
-            stmt.bindString(8, cardCode);
-        }
- 
-        String authentication = entity.getAuthentication();
-        if (authentication != null) {
-            stmt.bindString(9, authentication);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
