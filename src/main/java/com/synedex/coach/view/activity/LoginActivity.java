@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -36,8 +35,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
     /** The position of the user agreement among the server's links. */
     private static final String AGREEMENT_POSITION = "COACH_AGREEMENT";
 
-    @BindView(R.id.iv_login_logo)
-    ImageView mIvLogo;
     @BindView(R.id.tv_login_tip)
     TextView mTvTip;
     @BindView(R.id.et_login_phone)
@@ -46,10 +43,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
     EditText mEtCode;
     @BindView(R.id.btn_login_get_code)
     Button mBtnGetCode;
-    @BindView(R.id.btn_login)
-    Button mBtnLogin;
-    @BindView(R.id.tv_login_agreement)
-    TextView mTvAgreement;
 
     @Override
     protected int getLayoutId() {

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -35,8 +34,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_login_logo, "field 'mIvLogo' and method 'onViewClicked'");
-    target.mIvLogo = Utils.castView(view, R.id.iv_login_logo, "field 'mIvLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_login_logo, "method 'onViewClicked'");
     viewIvLoginLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
-    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_login_agreement, "field 'mTvAgreement' and method 'onViewClicked'");
-    target.mTvAgreement = Utils.castView(view, R.id.tv_login_agreement, "field 'mTvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_agreement, "method 'onViewClicked'");
     viewTvLoginAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,13 +79,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIvLogo = null;
     target.mTvTip = null;
     target.mEtPhone = null;
     target.mEtCode = null;
     target.mBtnGetCode = null;
-    target.mBtnLogin = null;
-    target.mTvAgreement = null;
 
     viewIvLoginLogo.setOnClickListener(null);
     viewIvLoginLogo = null;
