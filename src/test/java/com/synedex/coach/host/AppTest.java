@@ -225,6 +225,17 @@ public abstract class AppTest {
         settle();
     }
 
+    /** A finger lands on the screen at this point of the view, and what is drawn there gets it. */
+    protected void tap(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        settle();
+    }
+
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }

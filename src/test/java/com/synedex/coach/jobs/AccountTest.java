@@ -113,7 +113,7 @@ public class AccountTest extends AppTest {
         Activity home = accountTab(COACH_PHONE);
         ImageButton message = home.findViewById(R.id.tool_bar_my).findViewById(R.id.left_image_btn);
         assertEquals(R.mipmap.icon_account_has_msg_black, shadowOf(message.getDrawable()).getCreatedFromResId());
-        click(message);
+        tap(message, message.getWidth() / 2f, message.getHeight() / 2f);
         assertEquals(NoticeCenterHomeActivity.class.getName(), opened());
     }
 
