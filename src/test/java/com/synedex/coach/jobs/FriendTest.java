@@ -21,6 +21,7 @@ import com.synedex.coach.view.activity.ChatActivity;
 import com.synedex.coach.view.activity.MyFriendsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +54,7 @@ public class FriendTest extends AppTest {
     public void friendsAreSortedByPinyinUnderTheirLetters() {
         MyFriendsActivity friends = friends();
         List<String> rows = texts(friends.findViewById(R.id.recycler_my_friends));
-        assertEquals(java.util.Arrays.asList("F", "芳芳教练", "删除", "N", "娜娜", "删除", "X", "小明", "删除"), rows);
+        assertEquals(java.util.Arrays.asList("F", "芳芳教练", "删除", "N", "娜娜", "删除", "X", "小明", "删除", "#", "007", "删除"), rows);
         View coachBadge = ((View) withText(friends, "芳芳教练").getParent()).findViewById(R.id.ivCoach);
         assertEquals(View.VISIBLE, coachBadge.getVisibility());
     }
@@ -66,7 +68,7 @@ public class FriendTest extends AppTest {
         click(dialog().findViewById(R.id.btn_dialog_right));
         setOnline(true);
         click(withText(friends, "重新加载"));
-        assertEquals(6, ((RecyclerView) friends.findViewById(R.id.recycler_my_friends)).getAdapter().getItemCount());
+        assertEquals(8, ((RecyclerView) friends.findViewById(R.id.recycler_my_friends)).getAdapter().getItemCount());
     }
 
     @Test
@@ -75,8 +77,27 @@ public class FriendTest extends AppTest {
         click(((View) withText(friends, "娜娜").getParent().getParent()).findViewById(R.id.btnDelete));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否删除该好友"));
         click(dialog().findViewById(R.id.btn_dialog_right));
+        assertNull(dialog());
         assertFalse(texts(friends).contains("娜娜"));
         assertFalse(server.api().areFriends(COACH_ID, 12));
+
+        // The next delete asks again, and 取消 keeps the friend.
+        click(((View) withText(friends, "小明").getParent().getParent()).findViewById(R.id.btnDelete));
+        click(dialog().findViewById(R.id.btn_dialog_left));
+        assertNull(dialog());
+        assertTrue(texts(friends).contains("小明"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theLetterIndexScrollsToItsRows() {
+        MyFriendsActivity friends = friends();
+        View list = friends.findViewById(R.id.recycler_my_friends);
+        assertFalse(texts(list).contains("007"));
+        View index = friends.findViewById(R.id.slidbar_selcect_friends);
+        // "#" is the index's last letter.
+        tap(index, index.getWidth() / 2f, index.getHeight() - 1);
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("#", "007")));
     }
 
     @Test

@@ -115,12 +115,12 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
                         DialogOnClickListener() {
                             @Override
                             public void clickLeftButton(View view) {
-                                hideLoading();
+                                DialogManager.getInstance().dismissDialog();
                             }
 
                             @Override
                             public void clickRightButton(View view) {
-                                hideLoading();
+                                DialogManager.getInstance().dismissDialog();
                                 // 请求后台删除该好友
                                 if (resultList.get(pos).getmFriendBean().getId() != null) {
                                     requestDeleteFriend(resultList.get(pos).getmFriendBean().getId());
@@ -219,14 +219,12 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
      * @return
      */
     public int getPositionFromIndex(String str) {
-        // Returns the last row whose name equals str, or -1 if none matches. "#" returns
-        // resultList.size(), one past the last row. Example: rows [A, Amy, B, Bob] give 2 for "B".
+        // Returns the last row whose name equals str, or -1 if none matches; "#" finds its header
+        // like any letter. Example: rows [A, Amy, B, Bob] give 2 for "B".
         int pos = -1;
         for (int i = 0; i < resultList.size(); i++) {
             FriendsListBean bean = resultList.get(i);
-            if ("#".equals(str)) {
-                pos = resultList.size();
-            } else if (str.equals(bean.getmName())) {
+            if (str.equals(bean.getmName())) {
                 pos = i;
             }
         }
