@@ -86,6 +86,7 @@ public abstract class AppTest {
         set("com.sylatia.utils.baseapp.AppManager", "instance", null);
         set("com.sylatia.utils.GetVerifyCodeUtil", "instance", null);
         set("com.synedex.coach.utils.AppUpdateUtil", "newInstance", null);
+        set("com.sylatia.utils.photo.camera.CameraHelper", "instance", null);
         set("com.sylatia.utils.ClickUtils", "lastExitClick", 0L);
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);

@@ -34,12 +34,17 @@ public class AuthenticationTest extends AppTest {
         login(phone);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity camera = launch(AuthenticationUnFinishActivity.class);
+        previewReady(camera);
+        click(camera, R.id.iv_btn_take_photo);
+        return camera;
+    }
+
+    /** The preview's surface is made, which opens the camera. */
+    private static void previewReady(Activity camera) {
         SurfaceView preview = camera.findViewById(R.id.surface_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
-        click(camera, R.id.iv_btn_take_photo);
-        return camera;
     }
 
     @Test
@@ -75,5 +80,19 @@ public class AuthenticationTest extends AppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("未能识别身份证，请重新拍摄"));
         assertTrue(camera.findViewById(R.id.iv_btn_take_photo).isClickable());
         assertNull(nextIntent());
+    }
+
+    @Test
+    public void aFailedPictureLeavesTheShutterForAnotherTry() {
+        login("13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity camera = launch(AuthenticationUnFinishActivity.class);
+        // Before the preview's surface is made there is no camera, and the picture fails at once.
+        click(camera, R.id.iv_btn_take_photo);
+        assertNull(nextIntent());
+        assertTrue(camera.findViewById(R.id.iv_btn_take_photo).isClickable());
+        previewReady(camera);
+        click(camera, R.id.iv_btn_take_photo);
+        assertTrue(next() instanceof AuthenticationSureActivity);
     }
 }

@@ -80,10 +80,10 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
     @OnClick(R.id.iv_btn_take_photo)
     public void onViewClicked() {
         mobclickAgentEvent("Ch12121");
-        CameraHelper.getInstance().tackPicture(this);
-        // Disabled right after the capture request. Only the upload callbacks below make it
-        // clickable again, so a second capture cannot start while a photo is being processed.
+        // Disabled before the capture request. A failed picture and the upload callbacks below make
+        // it clickable again, so a second capture cannot start while a photo is being processed.
         mBtnTakePhoto.setClickable(false);
+        CameraHelper.getInstance().tackPicture(this);
 
     }
 
@@ -94,11 +94,12 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
      */
     @Override
     public void onCapture(boolean isSuccess, String picPath) {
-        // On a failed capture the preview restarts and the surface is shown again so the user can
-        // retry.
+        // On a failed capture the preview restarts, the surface is shown again and the shutter
+        // works again, so the user can retry.
         if (!isSuccess) {
             CameraHelper.getInstance().startPreview();
             mSurfaceView.setVisibility(View.VISIBLE);
+            mBtnTakePhoto.setClickable(true);
         } else {
             Bitmap templateBitmap = BitmapFactory.decodeFile(picPath);
             // Integer division truncates. A 4000x3000 ARGB_8888 bitmap is 48,000,000 bytes and
