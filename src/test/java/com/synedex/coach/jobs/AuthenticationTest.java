@@ -31,12 +31,17 @@ public class AuthenticationTest extends AppTest {
 
     /** The card is photographed on the camera page. */
     private Activity photograph(String phone) {
-        login(phone);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity camera = launch(AuthenticationUnFinishActivity.class);
+        Activity camera = cameraPage(phone);
         previewReady(camera);
         click(camera, R.id.iv_btn_take_photo);
         return camera;
+    }
+
+    /** The camera page, opened with the camera allowed, before its preview's surface is made. */
+    private Activity cameraPage(String phone) {
+        login(phone);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return launch(AuthenticationUnFinishActivity.class);
     }
 
     /** The preview's surface is made, which opens the camera. */
@@ -84,9 +89,7 @@ public class AuthenticationTest extends AppTest {
 
     @Test
     public void aFailedPictureLeavesTheShutterForAnotherTry() {
-        login("13800000002");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity camera = launch(AuthenticationUnFinishActivity.class);
+        Activity camera = cameraPage("13800000002");
         // Before the preview's surface is made there is no camera, and the picture fails at once.
         click(camera, R.id.iv_btn_take_photo);
         assertNull(nextIntent());

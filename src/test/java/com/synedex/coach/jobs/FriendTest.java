@@ -50,6 +50,10 @@ public class FriendTest extends AppTest {
         return ((ListView) chat.findViewById(R.id.chat_listview)).getAdapter().getCount() - 1;
     }
 
+    private static View deleteButton(MyFriendsActivity friends, String name) {
+        return ((View) withText(friends, name).getParent().getParent()).findViewById(R.id.btnDelete);
+    }
+
     @Test
     public void friendsAreSortedByPinyinUnderTheirLetters() {
         MyFriendsActivity friends = friends();
@@ -64,7 +68,7 @@ public class FriendTest extends AppTest {
         MyFriendsActivity friends = friends();
         setOnline(false);
         // Deleting while offline leaves the error page with its reload button.
-        click(((View) withText(friends, "娜娜").getParent().getParent()).findViewById(R.id.btnDelete));
+        click(deleteButton(friends, "娜娜"));
         click(dialog().findViewById(R.id.btn_dialog_right));
         setOnline(true);
         click(withText(friends, "重新加载"));
@@ -74,7 +78,7 @@ public class FriendTest extends AppTest {
     @Test
     public void deletingAFriendAsksAndRemovesThem() {
         MyFriendsActivity friends = friends();
-        click(((View) withText(friends, "娜娜").getParent().getParent()).findViewById(R.id.btnDelete));
+        click(deleteButton(friends, "娜娜"));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否删除该好友"));
         click(dialog().findViewById(R.id.btn_dialog_right));
         assertNull(dialog());
@@ -82,7 +86,7 @@ public class FriendTest extends AppTest {
         assertFalse(server.api().areFriends(COACH_ID, 12));
 
         // The next delete asks again, and 取消 keeps the friend.
-        click(((View) withText(friends, "小明").getParent().getParent()).findViewById(R.id.btnDelete));
+        click(deleteButton(friends, "小明"));
         click(dialog().findViewById(R.id.btn_dialog_left));
         assertNull(dialog());
         assertTrue(texts(friends).contains("小明"));
