@@ -12,6 +12,7 @@ import com.synedex.coach.view.activity.NoticeCenterHomeActivity;
 import com.synedex.coach.view.activity.PracticeCarDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -33,6 +34,20 @@ public class NoticeTest extends AppTest {
 
     private static View dotOfRow(View text, int dotId) {
         return ((View) text.getParent()).findViewById(dotId);
+    }
+
+    /** Each system row on screen shows its unread dot exactly while the server holds its notice unread. */
+    private void assertDotsFollowTheServer(IRecyclerView list) {
+        String[] rows = {"训练场2月9日至2月17日休息，请提前安排学员。", "伟哥请求添加您为好友", "洋洋请求添加您为好友",
+                "您的实名认证已通过审核。", "下周三科目二考试，请通知学员准时到场。", "雨天练车请减速慢行。", "请于月底前提交教练证年审材料。"};
+        long[] ids = {1021, 1023, 1024, 1022, 1025, 1026, 1027};
+        for (int i = 0; i < rows.length; i++) {
+            View row = withText(list, rows[i]);
+            if (row != null) {
+                assertEquals(rows[i], server.api().noticeRead(ids[i]) ? View.INVISIBLE : View.VISIBLE,
+                        dotOfRow(row, R.id.iv_notice_center_item_red_point).getVisibility());
+            }
+        }
     }
 
     @Test
@@ -92,15 +107,19 @@ public class NoticeTest extends AppTest {
     @Test
     public void aSystemNoticeIsReadInADialog() {
         NoticeCenterHomeActivity centre = centre(COACH_PHONE, 1);
-        click(withText(list(centre), "训练场2月9日至2月17日休息，请提前安排学员。"));
-        assertTrue(server.api().noticeRead(1021));
-        assertFalse(server.api().noticeRead(1023));
+        click(withText(list(centre), "下周三科目二考试，请通知学员准时到场。"));
+        assertTrue(server.api().noticeRead(1025));
+        assertFalse(server.api().noticeRead(1021));
         List<String> dialog = texts(dialog().getWindow().getDecorView());
-        assertTrue(dialog.contains("春节放假通知"));
-        assertTrue(dialog.contains("训练场2月9日至2月17日休息，请提前安排学员。"));
+        assertTrue(dialog.contains("考试安排"));
+        assertTrue(dialog.contains("下周三科目二考试，请通知学员准时到场。"));
+        click(withText(dialog().getWindow().getDecorView(), "关闭"));
+        assertEquals(null, dialog());
+        assertDotsFollowTheServer(list(centre));
     }
 
     @Test
+    @Config(qualifiers = "+land")
     public void friendRequestsAreAgreedOrRefused() {
         NoticeCenterHomeActivity centre = centre(COACH_PHONE, 4);
         IRecyclerView list = list(centre);
@@ -108,11 +127,13 @@ public class NoticeTest extends AppTest {
         click(agree);
         assertTrue(server.api().areFriends(COACH_ID, 13));
         assertTrue(texts(list).contains("已是好友"));
+        assertDotsFollowTheServer(list);
         View refuse = ((View) withText(list, "洋洋请求添加您为好友").getParent()).findViewById(R.id.btn_notice_center_item_refuse);
         click(refuse);
         assertFalse(server.api().areFriends(COACH_ID, 14));
         assertEquals(3, server.api().requestStatus(14, COACH_ID));
         assertTrue(texts(list).contains("已拒绝"));
+        assertDotsFollowTheServer(list);
     }
 
     @Test

@@ -135,7 +135,6 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
          presenter.readNotice(String.valueOf(messageId),"FRIEND",new GetDatasResponseCallBack() {
              @Override
              public void successed(Object data) {
-                 ivRedPoint.setVisibility(View.INVISIBLE);
                  // mContext must be a NoticeCenterHomeActivity, or this cast throws
                  // ClassCastException.
                  NoticeCenterHomeActivity activity = (NoticeCenterHomeActivity)mContext;

@@ -3,7 +3,6 @@ package com.synedex.coach.view.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -46,7 +45,6 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
     private NoticeCenterAdapter mNoticeCenterAdapter;
     private int mOrderCount;
     private int mSystemCount;
-    private ImageView mIvRedPoint;
     private GuaguaLoadMoreFooterView loadMoreFooterView;
     /**
      * Stays "COURSE_ORDER" when notice_type is not 1, 2 or 3.
@@ -116,9 +114,6 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         mNoticeCenterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in a field for the read callback. A later click replaces it before an
-                // earlier callback returns.
-                mIvRedPoint = (ImageView) view.findViewById(R.id.iv_notice_center_item_red_point);
                 NotificationReceiverListBean item = (NotificationReceiverListBean) adapter.getItem(position);
                 if (item != null) {
                     readNotice(item);
@@ -191,7 +186,6 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
             @Override
             public void successed(Object data) {
                 //successed Object 不用
-                mIvRedPoint.setVisibility(View.INVISIBLE);
                 // The host must be a NoticeCenterHomeActivity, or this cast throws.
                 NoticeCenterHomeActivity activity = (NoticeCenterHomeActivity) getActivity();
                 // Switches on the fragment's field, not on the parameter of the same name.
@@ -212,8 +206,8 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
                 }
             }
 
-            // On failure the red point and count stay as they were, though the row is already
-            // flagged read locally.
+            // On failure the tab's red point and the count stay as they were, though the row is
+            // already flagged read locally.
             @Override
             public void failed(Call call, Throwable t, int code, String msg) {
 
