@@ -18,6 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class NoticeTest extends AppTest {
@@ -114,7 +115,7 @@ public class NoticeTest extends AppTest {
         assertTrue(dialog.contains("考试安排"));
         assertTrue(dialog.contains("下周三科目二考试，请通知学员准时到场。"));
         click(withText(dialog().getWindow().getDecorView(), "关闭"));
-        assertEquals(null, dialog());
+        assertNull(dialog());
         assertDotsFollowTheServer(list(centre));
     }
 
