@@ -56,11 +56,10 @@ public class BaseAchievementChartBean {
     }
 
     /**
-     * Calls content.size(), so content must be set first. For example, maxPlanTime 40 with 3 items
-     * gives "40 --- 3".
+     * For example, maxPlanTime 40 with 3 items gives "40 --- 3"; without content it counts 0.
      */
     @Override
     public String toString() {
-        return maxPlanTime + " --- " + content.size();
+        return maxPlanTime + " --- " + (content == null ? 0 : content.size());
     }
 }

@@ -16,7 +16,7 @@ public class DaoManager {
     /**
      * Single shared instance, created lazily by getInstance.
      */
-    private static DaoManager newInstance;
+    private static volatile DaoManager newInstance;
     /**
      * These initializers open "student-db" as soon as the singleton is built, so
      * EcarCoachApplication.mContext must already be set (the application's onCreate sets it)

@@ -124,7 +124,7 @@ public class AchievementModel extends BaseModel {
 
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code, String errorMsg) {
-
+                responseCallBack.failed(call, t, code, errorMsg);
             }
         };
         HttpUtils.getInstance().getCall("/crm/coach/countAndStar", GsonUtil.Map2Json(map), ecarCallBack);

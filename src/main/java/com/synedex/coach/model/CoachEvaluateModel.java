@@ -42,8 +42,8 @@ public class CoachEvaluateModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
                 // A failed load-more rolls the counter back, so the next load-more asks for the
                 // same page again. If page 2 fails, the counter returns to 1 and the next request
-                // asks for 2.
-                if (!isPull) {
+                // asks for 2. A refresh in between has already set it to 0, where it stays.
+                if (!isPull && pageNum > 0) {
                     pageNum--;
                 }
             }

@@ -96,7 +96,7 @@ public class NetConst {
     public static final String OA_COURSE_DETAILFORCOACH = "/oa/course/detailForCoach";
     public static final String OA_COURSE_COACHCONFIRM = "/oa/course/coachConfirm";
 
-    public static final String SYS_CONS_LINK = "/sys/c ons/link";
+    public static final String SYS_CONS_LINK = "/sys/cons/link";
 
     //学员认证接口
     public static final String SYS_OCR_INFO = "/sys/ocr/info";

@@ -20,8 +20,10 @@ public class NoticeCenterHomePresenter extends BasePresenter<INoticeCenterHomeVi
      */
     public void getUnReadNoticeCount(){
         if(!mNoticeHomeModel.isNetWorkAvailable()){
-            mvpView.showToast("网络不可用");
-            mvpView.hideLoading();
+            if(isViewAttached()){
+                mvpView.showToast("网络不可用");
+                mvpView.hideLoading();
+            }
         }else{
             mNoticeHomeModel.setResponseCallBack(new GetDatasResponseCallBack <NoticeCountBean>() {
                 @Override

@@ -94,7 +94,7 @@ public class AppUpdateUtil {
         int index=0;
         for (int i=0;i<listData.size();i++){
             String newVersioncode=listData.get(i).getCode();
-            if(currentVersioncode.compareTo(newVersioncode)<0){
+            if(compareVersion(currentVersioncode,newVersioncode)<0){
                 currentVersioncode=newVersioncode;
                 index=i;
             }
@@ -105,6 +105,20 @@ public class AppUpdateUtil {
             String msg="新版本 V"+appUpdateBean.getCode()+" 已更新！";
             showUpdateDialog(msg);
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so 1.10.0 is newer than 1.9.0.
+     */
+    private static int compareVersion(String a, String b){
+        String[] x=a.split("\\."), y=b.split("\\.");
+        for (int i=0;i<Math.max(x.length,y.length);i++){
+            int diff=(i<x.length?Integer.parseInt(x[i]):0)-(i<y.length?Integer.parseInt(y[i]):0);
+            if(diff!=0){
+                return diff;
+            }
+        }
+        return 0;
     }
 
     /**

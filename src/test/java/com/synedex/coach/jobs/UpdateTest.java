@@ -43,9 +43,10 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void aNewerVersionDownloadsOnWifiAndInstalls() {
-        server.api().publishVersion("1.1.0");
+        server.api().publishVersion("1.10.0");
+        server.api().publishVersion("1.9.0");
         Activity home = homeOnWifi();
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("新版本 V1.1.0 已更新！"));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("新版本 V1.10.0 已更新！"));
         click(dialog().findViewById(R.id.btn_dialog_right));
         DownLoadingDialog progress = downloading();
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.pb_download)).getProgress());
