@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +56,8 @@ public abstract class AppTest {
     protected static BackendServer server;
     protected Application app;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** Backend paths whose calls the line drops, as a bad connection would. */
+    protected final Set<String> dropped = ConcurrentHashMap.newKeySet();
 
     @Before
     public void startBackend() throws IOException {
@@ -63,6 +67,12 @@ public abstract class AppTest {
         server.reset();
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
+        HttpUtils.getInstance().addInterceptor(chain -> {
+            if (dropped.contains(chain.request().url().encodedPath().replaceAll("/+", "/"))) {
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        });
     }
 
     /**
@@ -191,6 +201,12 @@ public abstract class AppTest {
     protected void comeBack(Activity activity) {
         controllers.get(activity).pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** The user closes the screen while what it asked for is still on its way. */
+    protected void close(Activity activity) {
+        activity.finish();
+        controllers.get(activity).pause().stop().destroy();
     }
 
     /** The screen the app asked for last, started as the system would start it. */

@@ -140,6 +140,10 @@ public class FriendTest extends AppTest {
 
         list.setSelection(0);
         settle();
+        setOnline(false);
+        pullDown(list);
+        assertEquals("网络不可用", toast());
+        setOnline(true);
         pullDown(list);
         assertEquals(12, messages(chat));
         assertEquals("教练，明天几点到训练场？", message(list, 1).getContent());
@@ -159,6 +163,10 @@ public class FriendTest extends AppTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.emojiview).getVisibility());
         click(withText(chat, "\uD83D\uDE00"));
         assertEquals("明天见\uD83D\uDE00", ((EditText) chat.findViewById(R.id.chat_et_input)).getText().toString());
+        dropped.add("/oa/chat/save");
+        click(chat, R.id.chat_bt_send);
+        assertEquals("明天见\uD83D\uDE00", ((EditText) chat.findViewById(R.id.chat_et_input)).getText().toString());
+        dropped.clear();
         click(chat, R.id.chat_bt_send);
         assertEquals(11, messages(chat));
         assertTrue(server.api().chat(COACH_ID, 11).contains("明天见\uD83D\uDE00"));

@@ -34,6 +34,10 @@ public class GoldTest extends AppTest {
         List<String> texts = texts(records);
         assertEquals("每日签到", texts.get(0));
         assertTrue(texts.contains("10个"));
+        dropped.add("/act/gold/list");
+        swipeUp(records);
+        assertEquals(10, rows(records));
+        dropped.clear();
         swipeUp(records);
         assertEquals(12, rows(records));
         swipeUp(records);

@@ -120,6 +120,8 @@ public class SettingTest extends AppTest {
         assertEquals("验证码发送成功", toast());
         pass(Duration.ofSeconds(1));
         assertTrue(text(update, R.id.btn_update_phone_get_verify_code).endsWith("s"));
+        // The user reads the SMS in another app and comes back while the countdown runs.
+        comeBack(update);
         pass(Duration.ofSeconds(60));
         assertEquals("重新发送", text(update, R.id.btn_update_phone_get_verify_code));
 

@@ -48,6 +48,10 @@ public class StudentTest extends AppTest {
         assertTrue(texts.contains("王小明"));
         assertTrue(texts.contains("科目二学习中"));
         assertTrue(texts.contains("已学9个课时"));
+        dropped.add("/crm/coach/myStudents");
+        swipeUp(list);
+        assertEquals(5, rows(list));
+        dropped.clear();
         swipeUp(list);
         assertEquals(7, rows(list));
         swipeUp(list);
@@ -92,6 +96,13 @@ public class StudentTest extends AppTest {
         assertEquals(5, rows(records));
         swipeUp(records);
         assertEquals(7, rows(records));
+    }
+
+    @Test
+    public void aStudentPageOpenedWithoutItsStudentStillOpens() {
+        login(COACH_PHONE);
+        Activity student = launch(StudentInfoActivity.class);
+        assertFalse(student.isFinishing());
     }
 
     @Test

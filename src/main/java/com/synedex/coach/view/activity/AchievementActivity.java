@@ -132,8 +132,8 @@ public class AchievementActivity extends BaseActivity<AchievementPresenter, IAch
                 }
                 xValues.add(axisData.get(i) + "月");
             } else {
-                if (axisData.get(i - 1) == 1) {
-                    xValues.add(datas.get(i - 1).getYear() + "年");
+                if (axisData.get(i - 1) == 12) {
+                    xValues.add(datas.get(i - 1).getYear() + 1 + "年");
                     continue;
                 }
                 xValues.add(axisData.get(i - 1) + 1 + "月");

@@ -271,6 +271,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
             showToast("网络不可用");
             hideLoading();
+            // As after a failed request: the page is asked for again and the header stops.
+            if (!isNewData) {
+                mPageNumber--;
+            }
+            chatListview.stopRefresh();
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -312,8 +317,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code, String errorMsg) {
                 ToastUtil.showToast(ChatActivity.this, errorMsg);
                 // Undoes the page increment made in onRefresh, so the next pull asks for the same
-                // page again.
-                mPageNumber--;
+                // page again. A new-message fetch asks for no page.
+                if (!isNewData) {
+                    mPageNumber--;
+                }
                 chatListview.stopRefresh();
             }
         };
@@ -442,8 +449,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         Map<String, Object> map = new HashMap<>();
         map.put("receiver", receiverId);
         map.put("content", content);
-        // The input is cleared before the request is sent; a failed send does not restore the
-        // text.
+        // The input is cleared before the request is sent; a failed send puts the text back.
         chatEtInput.setText("");
         EcarCallBack<BaseBean, ChatMsgBean> ecarCallBack = new EcarCallBack<BaseBean, ChatMsgBean>() {
             @Override
@@ -459,6 +465,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code, String errorMsg) {
                 hideLoading();
+                chatEtInput.setText(content);
             }
         };
         HttpUtils.getInstance().getCall("/oa/chat/save", GsonUtil.Map2Json(map), ecarCallBack);

@@ -107,6 +107,10 @@ public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldR
 
   @Override public void onFaile(Call call, Throwable t, int code, String errorMsg) {
     hideLoading();
+    // A failed next page may be asked for again; a failed store link leaves the footer as it is.
+    if (loadMoreFooterView.getStatus() == GuaguaLoadMoreFooterView.Status.LOADING) {
+      loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.ERROR);
+    }
   }
 
   @Override public void onGoldInfo(GoldInfoBean goldInfo) {

@@ -93,9 +93,11 @@ public class MyStudentActivity extends BaseActivity<MyStudentPresenter, IMyStude
     public void showErrorView() {
         super.showErrorView();
         // The full-screen error appears only when nothing is listed, so items already loaded stay
-        // visible.
+        // visible and the footer offers the next page again.
         if (mAdapter.getItemCount() == 0) {
             stateLayout.showErrorView();
+        } else {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.ERROR);
         }
     }
 

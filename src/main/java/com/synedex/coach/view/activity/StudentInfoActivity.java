@@ -129,7 +129,7 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
 
     @Override
     protected void initData() {
-        // This fills studentId from studentBean first, because both presenter calls below pass it.
+        // This fills studentId from studentBean first, because the presenter calls below pass it.
         // It stays null if studentBean is null.
         setStudentInfo();
         showLoading();
@@ -137,7 +137,7 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
         // Passes the current isLoadMore flag, which getTrainingRecordDataSucceed reads again to
         // choose between replacing and appending.
         presenter.getTrainingRecordData(isLoadMore, studentId);
-        presenter.getIsFriend(studentBean.getId());
+        presenter.getIsFriend(studentId);
     }
 
     private void setStudentInfo() {

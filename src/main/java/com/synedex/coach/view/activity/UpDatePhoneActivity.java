@@ -131,9 +131,9 @@ public class UpDatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpd
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Pausing stops the countdown, and the button keeps whatever state the last tick left.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on while the user reads the SMS elsewhere and stops with the screen.
         GetVerifyCodeUtil.getInstance().cancel();
     }
 
