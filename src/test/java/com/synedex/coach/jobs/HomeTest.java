@@ -102,6 +102,10 @@ public class HomeTest extends AppTest {
         Activity home = home(COACH_PHONE);
         IRecyclerView orders = home.findViewById(R.id.second_state_layout);
         assertEquals(5, rows(orders));
+        dropped.add("/crm/coach/trainPlan");
+        swipeUp(orders);
+        assertEquals(5, rows(orders));
+        dropped.clear();
         swipeUp(orders);
         assertEquals(7, rows(orders));
         swipeUp(orders);
@@ -135,6 +139,29 @@ public class HomeTest extends AppTest {
         setOnline(true);
         click(withText(trainOrders, "重新加载"));
         assertTrue(texts(home).contains("王小明"));
+    }
+
+    @Test
+    public void aDroppedDayListOffersAReloadThatLoads() {
+        login(COACH_PHONE);
+        dropped.add("/crm/coach/coachAbleDate");
+        launch(com.synedex.coach.view.activity.MainActivity.class);
+        Activity home = next();
+        View trainOrders = home.findViewById(R.id.state_train_order);
+        assertTrue(texts(trainOrders).contains("重新加载"));
+        dropped.clear();
+        click(withText(trainOrders, "重新加载"));
+        assertTrue(texts(home).contains("王小明"));
+    }
+
+    @Test
+    public void leavingWhileADayLoadsClosesQuietly() {
+        Activity home = home(COACH_PHONE);
+        View tomorrow = ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.horizontal_scroll_bar)).getChildAt(0)).getChildAt(2);
+        tomorrow.performClick();
+        close(home);
+        settle();
+        assertTrue(home.isDestroyed());
     }
 
     @Test

@@ -88,6 +88,18 @@ public class NoticeTest extends AppTest {
         NoticeCenterHomeActivity centre = centre(COACH_PHONE, 3);
         IRecyclerView list = list(centre);
         assertEquals(10, list.getAdapter().getItemCount() - 3);
+        dropped.add("/oa/notification/getNotificationLs");
+        swipeUp(list);
+        assertEquals(10, list.getAdapter().getItemCount() - 3);
+        dropped.clear();
+        swipeUp(list);
+        assertEquals(12, list.getAdapter().getItemCount() - 3);
+        // Past the end, a pull reloads the first page and the pages come again.
+        swipeUp(list);
+        list.scrollToPosition(0);
+        settle();
+        pullDown(list);
+        assertEquals(10, list.getAdapter().getItemCount() - 3);
         swipeUp(list);
         assertEquals(12, list.getAdapter().getItemCount() - 3);
 

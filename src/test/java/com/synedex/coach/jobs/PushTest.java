@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.synedex.coach.R;
 import com.synedex.coach.global.Const;
 import com.synedex.coach.host.AppTest;
@@ -51,7 +52,13 @@ public class PushTest extends AppTest {
         Activity home = home(COACH_PHONE);
         long order = server.api().bookCourse(COACH_ID, 13, "07:00-08:00");
         assertFalse(texts(home).contains("07:00-08:00"));
+        // A second page is listed when the push comes; the first page then replaces both.
+        IRecyclerView orders = home.findViewById(R.id.second_state_layout);
+        swipeUp(orders);
         push(MessageReceiver.ACTION_RECEIVE, "{\"type\":3,\"orderId\":" + order + ",\"orderType\":\"COURSE\"}");
+        assertEquals(5, orders.getAdapter().getItemCount() - 3);
+        orders.scrollToPosition(0);
+        settle();
         assertTrue(texts(home).contains("07:00-08:00"));
     }
 

@@ -28,6 +28,13 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementBean, BaseVi
                     .setText(R.id.tv_achievement_class_time,"安排课时")
                     .setText(R.id.tv_achievement_finish,"完成课时");
         }else {
+            // A row that showed the header gets the plain colours back.
+            helper.setTextColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.text_normal))
+                    .setTextColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.text_normal))
+                    .setTextColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.text_normal));
+            helper.setBackgroundColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.white))
+                    .setBackgroundColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.white))
+                    .setBackgroundColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.white));
             // The counts are joined to "" so setText gets text, not an int that could be read as a
             // string resource id.
             helper.setText(R.id.tv_achievement_date,item.getTime())

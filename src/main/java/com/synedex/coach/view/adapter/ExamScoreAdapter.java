@@ -52,6 +52,7 @@ public class ExamScoreAdapter extends BaseQuickAdapter<ExamScoreBean, BaseViewHo
                 subjectTV.setSelected(true);
                 break;
             case NO:
+                subjectTV.setSelected(false);
                 // A fail with no score means no result yet and is shown in the weak color. A fail
                 // with a score shows as not passed.
                 if (score==null) {

@@ -139,8 +139,8 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
                  // ClassCastException.
                  NoticeCenterHomeActivity activity = (NoticeCenterHomeActivity)mContext;
                  int noticeCount = activity.mNoticeCount.getNotification();
-                 // The count is compared one lower and is not decremented. For example, a count of
-                 // 1 hides the system dot.
+                 // The count goes one lower, and the system dot hides when it reaches 0.
+                 activity.mNoticeCount.setNotification(noticeCount - 1);
                  if (noticeCount -1  <= 0) {
                      activity.mIvSystemRedPoint.setVisibility(View.INVISIBLE);
                  }

@@ -233,6 +233,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
     public void receiverNoticeMsg(BaseOrderDetail baseOrder) {
         if (null != baseOrder) {
             PushServiceFactory.getCloudPushService().clearNotifications();
+            mTrainOrderNum = 0;
             getTrainOrderList(nowDate, mTrainOrderNum);
             EventBus.getDefault().removeStickyEvent(baseOrder);
         }
@@ -243,6 +244,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
         // Only this exact message triggers a refetch. Other sticky String events are left in
         // place.
         if (null != message && "CONFIRMGETON".equals(message)) {
+            mTrainOrderNum = 0;
             getTrainOrderList(nowDate, mTrainOrderNum);
             EventBus.getDefault().removeStickyEvent(message);
         }
@@ -273,6 +275,10 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             @Override
             protected void onSucess(CoachDateList data) {
                 hideLoading();
+                // The screen may have closed while the request was out, taking its views.
+                if (getView() == null) {
+                    return;
+                }
                 mNowData = data;
                 dates.clear();
                 weeks.clear();
@@ -295,6 +301,10 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code, String errorMsg) {
                 hideLoading();
+                if (getView() == null) {
+                    return;
+                }
+                showErrorView();
             }
 
         };
@@ -312,6 +322,10 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             showToast("网络不可用");
             hideLoading();
             showErrorView();
+            if (isRefresh) {
+                recyclerTrainOrder.setRefreshing(false);
+            }
+            isRefresh = false;
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -321,6 +335,10 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             @Override
             protected void onSucess(TrainOrderListBean data) {
                 hideLoading();
+                // The screen may have closed while the request was out, taking its views.
+                if (getView() == null) {
+                    return;
+                }
                 stateTrainOrder.showSuccessView();
                 // Tests the field, not the pageNum sent, so a page request still pending when the
                 // field is reset to 0 clears the list.
@@ -351,12 +369,19 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code, String errorMsg) {
                 hideLoading();
+                if (getView() == null) {
+                    return;
+                }
                 // A failed refresh only stops the header spinner. Any other failure marks the
                 // footer as errored.
                 if (isRefresh && refreshHeaderView.isRefreshing()) {
                     recyclerTrainOrder.setRefreshing(false);
                 } else {
                     loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.ERROR);
+                    // The failed page is asked for again by the next load-more.
+                    if (trainOrderNum > 0) {
+                        mTrainOrderNum = trainOrderNum - 1;
+                    }
                 }
                 isRefresh = false;
             }
@@ -384,6 +409,10 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             @Override
             protected void onSucess(List<TeachPlanBean> data) {
                 hideLoading();
+                // The screen may have closed while the request was out, taking its views.
+                if (getView() == null) {
+                    return;
+                }
                 // Cleared before the empty check so an empty day does not keep the previous day's
                 // rows.
                 mTeachPlanDatas.clear();

@@ -266,6 +266,7 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         if (data != null) {
             if (isPull) {
                 mRecyclerView.setRefreshing(false);
+                loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
                 if (data.size() == 0) {
                     stateLayout.showEmptyView(R.mipmap.bg_notice_empty, "还没有消息哦~");
                 } else {
@@ -287,9 +288,12 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
     public void showErrorView() {
         super.showErrorView();
         // The error view appears only when nothing is listed, so a failed refresh or next page
-        // keeps the current rows.
+        // keeps the current rows; the spinner stops and a failed next page may be asked for again.
+        mRecyclerView.setRefreshing(false);
         if (mNoticeCenterAdapter.getItemCount() == 0) {
             stateLayout.showErrorView();
+        } else if (!isPull) {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.ERROR);
         }
     }
 

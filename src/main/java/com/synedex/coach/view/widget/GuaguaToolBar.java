@@ -355,8 +355,9 @@ public class GuaguaToolBar extends RelativeLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (hasWindowFocus) {
-            // Reapplies the last transparent alpha when the window regains focus.
-            setAlpha(currentAlpha);
+            // Reapplies the last transparent alpha when the window regains focus; an opaque bar
+            // is shown whole.
+            setAlpha(mIsTransparent ? currentAlpha : 255);
         }
     }
 

@@ -73,7 +73,7 @@ public class XHeaderView extends LinearLayout {
                 if (mState == STATE_READY) {
                 }
                 if (mState == STATE_REFRESHING) {
-                    mArrowImageView.startAnimation(mRotateAnim);
+                    mArrowImageView.clearAnimation();
                 }
                 break;
             case STATE_READY:
