@@ -16,25 +16,21 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementBean, BaseVi
     protected void convert(BaseViewHolder helper, AchievementBean item) {
         int postion = helper.getLayoutPosition();
         // The row at layout position 0 is a header: its item data is never shown, only fixed
-        // column titles in white on the main color.
+        // column titles in white on the main color. The other rows are plain, also where a row
+        // showed the header before.
+        int textColor = mContext.getResources().getColor(postion == 0 ? R.color.white : R.color.text_normal);
+        int backgroundColor = mContext.getResources().getColor(postion == 0 ? R.color.coach_main_color : R.color.white);
+        helper.setTextColor(R.id.tv_achievement_date,textColor)
+                .setTextColor(R.id.tv_achievement_class_time,textColor)
+                .setTextColor(R.id.tv_achievement_finish,textColor);
+        helper.setBackgroundColor(R.id.tv_achievement_date,backgroundColor)
+                .setBackgroundColor(R.id.tv_achievement_class_time,backgroundColor)
+                .setBackgroundColor(R.id.tv_achievement_finish,backgroundColor);
         if (postion==0) {
-            helper.setTextColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.white))
-                    .setTextColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.white))
-                    .setTextColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.white));
-            helper.setBackgroundColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.coach_main_color))
-                    .setBackgroundColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.coach_main_color))
-                    .setBackgroundColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.coach_main_color));
             helper.setText(R.id.tv_achievement_date,"日期")
                     .setText(R.id.tv_achievement_class_time,"安排课时")
                     .setText(R.id.tv_achievement_finish,"完成课时");
         }else {
-            // A row that showed the header gets the plain colours back.
-            helper.setTextColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.text_normal))
-                    .setTextColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.text_normal))
-                    .setTextColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.text_normal));
-            helper.setBackgroundColor(R.id.tv_achievement_date,mContext.getResources().getColor(R.color.white))
-                    .setBackgroundColor(R.id.tv_achievement_class_time,mContext.getResources().getColor(R.color.white))
-                    .setBackgroundColor(R.id.tv_achievement_finish,mContext.getResources().getColor(R.color.white));
             // The counts are joined to "" so setText gets text, not an int that could be read as a
             // string resource id.
             helper.setText(R.id.tv_achievement_date,item.getTime())
