@@ -35,6 +35,11 @@ public class HomeTest extends AppTest {
         return list.getAdapter().getItemCount() - 3;
     }
 
+    /** The day so many places along the date bar, which starts the day before today. */
+    private static View day(Activity home, int index) {
+        return ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.horizontal_scroll_bar)).getChildAt(0)).getChildAt(index);
+    }
+
     @Test
     public void launchWhileLoggedInLandsOnTheCoachTab() {
         Activity home = home(COACH_PHONE);
@@ -85,7 +90,7 @@ public class HomeTest extends AppTest {
         assertTrue(texts(home).contains("西区考场"));
 
         // The bar starts on today, the second of its days; the third is tomorrow.
-        View tomorrow = ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.horizontal_scroll_bar)).getChildAt(0)).getChildAt(2);
+        View tomorrow = day(home, 2);
         click(tomorrow);
         assertTrue(tomorrow.isSelected());
         assertFalse(texts(home).contains("西区考场"));
@@ -121,7 +126,7 @@ public class HomeTest extends AppTest {
     @Test
     public void aDayWithoutOrdersOrPlansSaysSo() {
         Activity home = home(COACH_PHONE);
-        View inTwoDays = ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.horizontal_scroll_bar)).getChildAt(0)).getChildAt(3);
+        View inTwoDays = day(home, 3);
         click(inTwoDays);
         assertTrue(texts(home).contains(app.getString(R.string.no_train_order)));
         click(withText(home, "教学安排"));
@@ -157,7 +162,7 @@ public class HomeTest extends AppTest {
     @Test
     public void leavingWhileADayLoadsClosesQuietly() {
         Activity home = home(COACH_PHONE);
-        View tomorrow = ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.horizontal_scroll_bar)).getChildAt(0)).getChildAt(2);
+        View tomorrow = day(home, 2);
         tomorrow.performClick();
         close(home);
         settle();
