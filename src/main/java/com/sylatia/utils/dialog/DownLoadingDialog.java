@@ -30,10 +30,10 @@ public class DownLoadingDialog extends Dialog {
         super(context, R.style.SylatiaDialog);
         setContentView(R.layout.dialog_downloading);
         setCancelable(false);
-        progressBar = (ProgressBar) findViewById(R.id.pb_download);
-        tvPercent = (TextView) findViewById(R.id.tv_download_percent);
-        tvStatus = (TextView) findViewById(R.id.tv_download_status);
-        button = (Button) findViewById(R.id.btn_download);
+        progressBar = findViewById(R.id.pb_download);
+        tvPercent = findViewById(R.id.tv_download_percent);
+        tvStatus = findViewById(R.id.tv_download_status);
+        button = findViewById(R.id.btn_download);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

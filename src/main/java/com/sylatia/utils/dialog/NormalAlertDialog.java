@@ -18,7 +18,7 @@ public class NormalAlertDialog extends Dialog {
                               final View.OnClickListener oneButton) {
         super(builder.context, R.style.SylatiaDialog);
         setContentView(R.layout.dialog_normal_alert);
-        TextView title = (TextView) findViewById(R.id.tv_dialog_title);
+        TextView title = findViewById(R.id.tv_dialog_title);
         if (builder.titleText == null) {
             title.setVisibility(View.GONE);
         } else {
@@ -31,9 +31,9 @@ public class NormalAlertDialog extends Dialog {
             }
         }
         ((TextView) findViewById(R.id.tv_dialog_content)).setText(builder.contentText);
-        Button single = (Button) findViewById(R.id.btn_dialog_single);
-        Button left = (Button) findViewById(R.id.btn_dialog_left);
-        Button right = (Button) findViewById(R.id.btn_dialog_right);
+        Button single = findViewById(R.id.btn_dialog_single);
+        Button left = findViewById(R.id.btn_dialog_left);
+        Button right = findViewById(R.id.btn_dialog_right);
         if (oneButton != null) {
             left.setVisibility(View.GONE);
             right.setVisibility(View.GONE);

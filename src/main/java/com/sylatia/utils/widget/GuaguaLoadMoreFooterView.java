@@ -35,7 +35,7 @@ public class GuaguaLoadMoreFooterView extends FrameLayout {
         mTheEndView = findViewById(R.id.theEndView);
         mErrorView = findViewById(R.id.tvErrorView);
 
-        imageView = (ImageView) mLoadingView.findViewById(R.id.progressBar_image);
+        imageView = mLoadingView.findViewById(R.id.progressBar_image);
         // The loading image's drawable must be an AnimationDrawable, or this cast throws during
         // construction.
         animationDrawable = (AnimationDrawable) imageView.getDrawable();

@@ -43,9 +43,9 @@ public class GuaguaRefreshHeaderView extends FrameLayout implements RefreshTrigg
     public GuaguaRefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.irecyclerview_guagua_refresh_header_view, this);
-        iV_logo=(ImageView)findViewById(R.id.iV_logo);
-        iV_release=(ImageView)findViewById(R.id.iV_release);
-        iV_pull=(ImageView)findViewById(R.id.iV_pull);
+        iV_logo=findViewById(R.id.iV_logo);
+        iV_release=findViewById(R.id.iV_release);
+        iV_pull=findViewById(R.id.iV_pull);
         Glide.with(iV_logo.getContext()).load(R.mipmap.icon_logo).into(iV_logo);
         Glide.with(iV_release.getContext()).asGif().load(R.mipmap.release).into(iV_release);
         Glide.with(iV_pull.getContext()).asGif().load(R.mipmap.pull).into(iV_pull);
@@ -67,10 +67,9 @@ public class GuaguaRefreshHeaderView extends FrameLayout implements RefreshTrigg
     @Override
     public void onMove(boolean finished, boolean automatic, int moved) {
 
-        float height = moved ;
         // Progress is distance divided by header height. For example, 60 of 120 pixels gives alpha
         // 0.5 and half scale.
-        float progress=height/mHeight;
+        float progress=(float) moved/mHeight;
         // Posts the raw distance as an Integer on the default EventBus on every move.
         EventBus.getDefault().post(moved);
         iV_logo.setAlpha(progress);

@@ -16,7 +16,7 @@ public class DaoManager {
     /**
      * Single shared instance, created lazily by getInstance.
      */
-    private static volatile DaoManager newInstance;
+    private static volatile DaoManager instance;
     /**
      * These initializers open "student-db" as soon as the singleton is built, so
      * EcarCoachApplication.mContext must already be set (the application's onCreate sets it)
@@ -37,14 +37,14 @@ public class DaoManager {
      * that both saw null from each building an instance.
      */
     public static DaoManager getInstance() {
-        if (newInstance == null) {
+        if (instance == null) {
             synchronized (DaoManager.class) {
-                if (newInstance == null) {
-                    newInstance = new DaoManager();
+                if (instance == null) {
+                    instance = new DaoManager();
                 }
             }
         }
-        return newInstance;
+        return instance;
     }
 
     /**
@@ -67,7 +67,7 @@ public class DaoManager {
      * @param context
      * @return
      */
-    public DaoSession getmDaoSession(Context context) {
+    public DaoSession getDaoSession(Context context) {
         // The returned session belongs to whichever database is currently open in this instance.
         if (daoMaster == null) {
             initDbHelp(context);

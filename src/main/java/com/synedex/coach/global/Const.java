@@ -25,7 +25,7 @@ public class Const {
      * RouterInterceptor reads this with default false, so a missing entry means not logged in.
      */
     public static final String SP_IS_LOGIN = "isLogin";
-    public static final String SP_TKOEN = "token";
+    public static final String SP_TOKEN = "token";
 
 
     public static final String SP_IS_CHECK_IN_BOOLEAN = "isCheckInBoolean";

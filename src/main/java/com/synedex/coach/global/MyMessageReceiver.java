@@ -39,8 +39,8 @@ public class MyMessageReceiver extends MessageReceiver {
                 // The "msg" value is itself a JSON string, parsed in a second step; getString
                 // throws JSONException when "msg" is absent, and the catch below logs that.
                 JSONObject extrajson = new JSONObject(extraMap);
-                String status1 = extrajson.getString("msg");
-                JSONObject jsonObject = new JSONObject(status1);
+                String msg = extrajson.getString("msg");
+                JSONObject jsonObject = new JSONObject(msg);
                 // optInt gives 0 when "type" is missing or not numeric, so such messages match
                 // neither branch.
                 int noType = jsonObject.optInt("type");
@@ -52,7 +52,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // Reaches only receivers registered through LocalBroadcastManager in this
                     // process.
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                } else if (noType == 3) { //更新订单状态
+                } else if (noType == NoticeType.COURSE_ORDER) { //更新订单状态
                     long orderId = jsonObject.optLong("orderId");
                     BaseOrderDetail baseOrder = new BaseOrderDetail();
                     baseOrder.setOrderId(orderId);
@@ -89,11 +89,11 @@ public class MyMessageReceiver extends MessageReceiver {
             // matches no case in jumpToOrderDetail.
             int noType = jsonObject.optInt("type");
             long noId = jsonObject.optLong("id");
-            String title1 = jsonObject.optString("title");
+            String noticeTitle = jsonObject.optString("title");
             String url = jsonObject.optString("url");
             long orderId = jsonObject.optLong("orderId");
             String orderType = jsonObject.optString("orderType");
-            noticeEntity.setTitle(title1);
+            noticeEntity.setTitle(noticeTitle);
             noticeEntity.setNoType(noType);
             noticeEntity.setId(noId);
             noticeEntity.setUrl(url);
@@ -113,11 +113,11 @@ public class MyMessageReceiver extends MessageReceiver {
         switch (noticeEntity.getNoType()) {
             case NoticeType.ANNOUNCEMENT://公告
                 //跳转到公告中心
-                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", 1).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", NoticeType.ANNOUNCEMENT).navigation();
                 break;
             case NoticeType.NOTIFICATION://通知
                 //跳转到通知中心
-                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", 2).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", NoticeType.NOTIFICATION).navigation();
                 break;
             case NoticeType.COURSE_ORDER://订单
                 //跳转到订单详情
@@ -125,21 +125,21 @@ public class MyMessageReceiver extends MessageReceiver {
                 break;
             case NoticeType.FRIEND://好友
                 //跳转到好友通知
-                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", 4).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", NoticeType.FRIEND).navigation();
                 break;
             case NoticeType.URL://url
                 // An absent url or title arrives as "".
                 String url = noticeEntity.getUrl();
                 String title = noticeEntity.getTitle();
                 //跳到webview页面
-                ARouter.getInstance().build(Const.ACTIVITY_MY_WEBVIEW).withString("webviewurl", url).withString("viewTitle", title).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_MY_WEBVIEW).withString(Const.WEBVIEW_URL, url).withString("viewTitle", title).navigation();
                 break;
             case NoticeType.JUMP://应用内跳转
                 ARouter.getInstance().build(Const.ACTIVITY_SCHEME_FILTER).withString("url", noticeEntity.getUrl()).navigation();
                 break;
             case NoticeType.COMMUNITY://社区
                 //跳转到公告中心
-                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", 8).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME).withInt("type", NoticeType.COMMUNITY).navigation();
                 break;
             case 9://社区聊天消息（未读条数）
                 //跳转到聊天

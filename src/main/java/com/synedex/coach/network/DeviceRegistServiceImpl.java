@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.DeviceRegiter;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.interfaces.IDeviceRegistService;
 import com.sylatia.utils.GsonUtil;
@@ -24,7 +25,7 @@ import retrofit2.Callback;
 /**
  * This path must match the one EcarErrorHandlerImpl builds when it handles a 401.
  */
-@Route(path = "/service/deviceRegist", name = "设备注册服务")
+@Route(path = Const.SERVICE_DEVICE_REGIST, name = "设备注册服务")
 public class DeviceRegistServiceImpl implements IDeviceRegistService {
 
     private static final String TAG = DeviceRegistServiceImpl.class.getSimpleName();
@@ -42,8 +43,7 @@ public class DeviceRegistServiceImpl implements IDeviceRegistService {
                 Call callKey = entry.getKey();
                 // Every tracked call is cancelled except those already cancelled and not yet
                 // executed, so other requests stop while the device registers again.
-                if (callKey.isCanceled() && !callKey.isExecuted()) {
-                } else {
+                if (!callKey.isCanceled() || callKey.isExecuted()) {
                     callKey.cancel();
                 }
             }
@@ -64,13 +64,12 @@ public class DeviceRegistServiceImpl implements IDeviceRegistService {
             protected void onSucess(DeviceRegiter data) {
                 String token = data.getToken();
                 if (!"0".equals(token)) {
-                    PreferenceManager.putBoolean(mContext, "isLogin", data.isLoginFlag());
-                    PreferenceManager.putString(mContext, "token", data.getToken());
+                    PreferenceManager.putBoolean(mContext, Const.SP_IS_LOGIN, data.isLoginFlag());
+                    PreferenceManager.putString(mContext, Const.SP_TOKEN, token);
                     // A Retrofit Call runs only once, so a clone is resent with the callback
                     // stored for the original. A null call, or one with no stored callback, is not
                     // retried.
-                    if (call == null) {
-                    } else if (HttpUtils.getCallMap().get(call) != null) {
+                    if (call != null && HttpUtils.getCallMap().get(call) != null) {
                         call.clone().enqueue(HttpUtils.getCallMap().get(call));
                     }
                 } else {

@@ -59,13 +59,13 @@ public class EcarErrorHandlerImpl implements EcarErrorHandler {
             case ERROR_401:
                 // navigation returns null if the route is not found, and then only the toast is
                 // shown.
-                IDeviceRegistService service = (IDeviceRegistService) ARouter.getInstance().build("/service/deviceRegist").navigation();
+                IDeviceRegistService service = (IDeviceRegistService) ARouter.getInstance().build(Const.SERVICE_DEVICE_REGIST).navigation();
                 if (service != null) {
                     service.doDeviceRegist(call);
                 }
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                 break;
-            // Clears the cached user and the login flag, then opens login with loginTip 1.
+            // Clears the cached user and the login flag, then opens login with its login tip.
             // greenChannel skips ARouter interceptors.
             case ERROR_402:
                 HttpUtils.getInstance().removeCall(call);
@@ -73,15 +73,15 @@ public class EcarErrorHandlerImpl implements EcarErrorHandler {
                 if (userBasicInfoBean != null) {
                     DaoManager.getInstance().deleteUserBasicInfoBean();
                 }
-                PreferenceManager.putBoolean(mContext, "isLogin", false);
-                ARouter.getInstance().build("/activity/login").withInt("loginTip", 1).greenChannel().navigation();
+                PreferenceManager.putBoolean(mContext, Const.SP_IS_LOGIN, false);
+                ARouter.getInstance().build(Const.ACTIVITY_LOGIN).withInt("loginTip", Const.LOGIN_TIP).greenChannel().navigation();
                 break;
             case ERROR_502:
                 HttpUtils.getInstance().removeCall(call);
                 Toast.makeText(mContext, "服务器忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case ERROR_601:
-                PreferenceManager.putBoolean(mContext, "com.synedex.student.is_force_update", true);
+                PreferenceManager.putBoolean(mContext, Const.IS_FORCE_UPDATE, true);
                 // Posted sticky so a subscriber that registers later still receives the
                 // force-update event. The call is left tracked.
                 EventBus.getDefault().postSticky(Const.APP_FORCE_UPDATE_EVENT);

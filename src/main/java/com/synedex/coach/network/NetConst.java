@@ -33,10 +33,7 @@ public class NetConst {
 
     //投诉建议
     public static final String OA_COMPLAINT_SAVE = "oa/complaint/save";
-    /**
-     * The path segment is "opinion", even though the constant is named OPTION.
-     */
-    public static final String OA_OPTION_SAVE = "/oa/opinion/save";
+    public static final String OA_OPINION_SAVE = "/oa/opinion/save";
     public static final String OA_COMPLAINT_GETFLAG = "oa/complaint/getFlag";
     public static final String OA_COMPLAINT_GETSCHOOLS = "oa/complaint/getSchoolLs";
 
@@ -69,13 +66,10 @@ public class NetConst {
 
     public static final String OA_CHAT_SAVE = "/oa/chat/save";
     public static final String OA_CHAT_HISTORY = "/oa/chat/history";
-    /**
-     * Despite the OA_NOTIFICATION_ prefix, this constant and the next point under /oa/chat.
-     */
-    public static final String OA_NOTIFICATION_READALL = "/oa/chat/readAll";
-    public static final String OA_NOTIFICATION_CONVERSATION = "/oa/chat/conversation";
+    public static final String OA_CHAT_READALL = "/oa/chat/readAll";
+    public static final String OA_CHAT_CONVERSATION = "/oa/chat/conversation";
 
-    public static final String CRM_COACH_COUNTANDSTRR = "/crm/coach/countAndStar";
+    public static final String CRM_COACH_COUNTANDSTAR = "/crm/coach/countAndStar";
     public static final String CRM_COACH_TRAINPLAN = "/crm/coach/trainPlan";
 
     public static final String CRM_STUDENT_SCORE = "/crm/student/score";

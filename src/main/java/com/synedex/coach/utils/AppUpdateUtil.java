@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.synedex.coach.bean.AppUpdateBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.HttpUtils;
 import com.synedex.coach.view.activity.BaseActivity;
 import com.sylatia.retrofit.DownLoadManager;
@@ -41,28 +42,28 @@ import retrofit2.http.Path;
  */
 
 public class AppUpdateUtil {
-    private static AppUpdateUtil newInstance;
+    private static AppUpdateUtil instance;
     private BaseActivity mActivity;
     private boolean isLoading=false;
     private boolean isForceUpdate;
     private AppUpdateBean appUpdateBean;
 
     public static AppUpdateUtil getInstance(){
-        if(newInstance==null){
+        if(instance==null){
             synchronized (AppUpdateUtil.class){
-                if(newInstance==null){
-                    newInstance=new AppUpdateUtil();
+                if(instance==null){
+                    instance=new AppUpdateUtil();
                 }
             }
         }
-        return newInstance;
+        return instance;
     }
 
     //从服务器读取app版本信息：版本号
     public void getUpdateInfo(Activity activity) {
         mActivity = (BaseActivity) activity;
         //版本号：例1.0.0
-        String updateUrl=PackageUtils.getVersionName(new SoftReference<Context>(mActivity));
+        String versionName=PackageUtils.getVersionName(new SoftReference<Context>(mActivity));
         // The setting that points the app at another server points the update check there too.
         String server = System.getProperty(HttpUtils.SERVER_PROPERTY);
         Retrofit retrofit = new Retrofit.Builder()
@@ -71,7 +72,7 @@ public class AppUpdateUtil {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         UpdateRequestServes updateRequestServes = retrofit.create(UpdateRequestServes.class);
-        final Call<List<AppUpdateBean>> updateInfo = updateRequestServes.getUpdateInfo(updateUrl);
+        final Call<List<AppUpdateBean>> updateInfo = updateRequestServes.getUpdateInfo(versionName);
         updateInfo.enqueue(new Callback<List<AppUpdateBean>>() {
             @Override
             public void onResponse(Call<List<AppUpdateBean>> call, Response<List<AppUpdateBean>> response) {
@@ -125,7 +126,7 @@ public class AppUpdateUtil {
      * 更新提示
      */
     private void showUpdateDialog(String msg){
-        isForceUpdate= PreferenceManager.getBoolean(mActivity,"com.synedex.student.is_force_update",false);
+        isForceUpdate= PreferenceManager.getBoolean(mActivity,Const.IS_FORCE_UPDATE,false);
         DialogManager.getInstance().showAlertDialog(mActivity,msg,!isForceUpdate, new DialogOnClickListener() {
             @Override
             public void clickLeftButton(View v) {
@@ -153,10 +154,10 @@ public class AppUpdateUtil {
         } else {
             //有网络
             switch (networkType) {
-                case 1://WIFI
+                case NetworkUtil.TYPE_WIFI:
                     startDownLoadApp(appUpdateBean);
                     break;
-                case 0://移动网络
+                case NetworkUtil.TYPE_MOBILE://移动网络
                     showTips(appUpdateBean);
                     break;
             }
@@ -218,7 +219,7 @@ public class AppUpdateUtil {
                     isLoading=false;
                     dialog.dismiss();
                     String msg="下载失败，请重新下载";
-                    AppUpdateUtil.this.showUpdateDialog(msg);
+                    showUpdateDialog(msg);
                 }
             });
             downLoadManager.downloadFile(fileUrl,file);

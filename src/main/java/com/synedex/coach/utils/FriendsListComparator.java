@@ -12,12 +12,12 @@ public class FriendsListComparator implements Comparator<SearchFriendBean>{
         String s2 = PinYinUtils.getPingYin(rhs.getNickName());
         int first1 = ("" + s1.charAt(0)).toUpperCase().hashCode();
         int first2 = ("" + s2.charAt(0)).toUpperCase().hashCode();
-        boolean flag1=first1 >= "A".hashCode() && first1 <= "Z".hashCode() ? false : true;
-        boolean flag2=first2 >= "A".hashCode() && first2 <= "Z".hashCode() ? false : true;
+        boolean nonLetter1=!(first1 >= "A".hashCode() && first1 <= "Z".hashCode());
+        boolean nonLetter2=!(first2 >= "A".hashCode() && first2 <= "Z".hashCode());
 
-        if(flag1 && !flag2){
+        if(nonLetter1 && !nonLetter2){
             return 1;
-        }else if(!flag1 && flag2){
+        }else if(!nonLetter1 && nonLetter2){
             return -1;
         }else{
             return first1 - first2;

@@ -85,17 +85,17 @@ public abstract class AppTest {
         if (verifyCode != null) {
             verifyCode.getClass().getMethod("cancel").invoke(verifyCode);
         }
-        Object daoManager = get("com.synedex.coach.dao.DaoManager", null, "newInstance");
+        Object daoManager = get("com.synedex.coach.dao.DaoManager", null, "instance");
         if (daoManager != null) {
             ((android.database.sqlite.SQLiteDatabase) get(daoManager.getClass().getName(), daoManager, "db")).close();
         }
         HttpUtils.getCallMap().clear();
         set("com.synedex.coach.network.HttpUtils", "instance", null);
-        set("com.synedex.coach.dao.DaoManager", "newInstance", null);
+        set("com.synedex.coach.dao.DaoManager", "instance", null);
         set("com.sylatia.utils.dialog.DialogManager", "instance", null);
         set("com.sylatia.utils.baseapp.AppManager", "instance", null);
         set("com.sylatia.utils.GetVerifyCodeUtil", "instance", null);
-        set("com.synedex.coach.utils.AppUpdateUtil", "newInstance", null);
+        set("com.synedex.coach.utils.AppUpdateUtil", "instance", null);
         set("com.sylatia.utils.photo.camera.CameraHelper", "instance", null);
         set("com.sylatia.utils.ClickUtils", "lastExitClick", 0L);
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);

@@ -2,6 +2,7 @@ package com.synedex.coach.network.interceptor;
 
 import android.content.Context;
 
+import com.synedex.coach.global.Const;
 import com.sylatia.utils.PreferenceManager;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String token = PreferenceManager.getString(context, "token", "");
+        String token = PreferenceManager.getString(context, Const.SP_TOKEN, "");
         return chain.proceed(chain.request().newBuilder().header("token", token).build());
     }
 }

@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
     @Override
     public void loginSucceed(UserInfoBean userInfo) {
         if (!VerifyUtil.isEmpty(userInfo.getToken())) {
-            PreferenceManager.putString(this, Const.SP_TKOEN, userInfo.getToken());
+            PreferenceManager.putString(this, Const.SP_TOKEN, userInfo.getToken());
         }
         presenter.getUniversalBasicInfo();
     }

@@ -38,7 +38,7 @@ public class ChattingAdapter extends BaseAdapter {
 
         // The local user id is read once, from the first stored UserBasicInfoBean. An empty table
         // throws here, so a user record must exist before this adapter is built.
-        List<UserBasicInfoBean> userBasicInfoBeanList = DaoManager.getInstance().getmDaoSession(mContext)
+        List<UserBasicInfoBean> userBasicInfoBeanList = DaoManager.getInstance().getDaoSession(mContext)
                 .getUserBasicInfoBeanDao().loadAll();
         myUserId = userBasicInfoBeanList.get(0).getId();
     }
