@@ -160,8 +160,7 @@ public class BaseOrderDetail {
     }
 
     /**
-     * The display text is read from destription; the constant's name() is unchanged by the
-     * constructor.
+     * The display text is read from destription.
      */
     public enum OrderStatus {
         UNPAID("未支付"),
@@ -173,7 +172,6 @@ public class BaseOrderDetail {
 
         OrderStatus(String description) {
             this.destription = description;
-            this.name();
         }
     }
 

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.SignInBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 
 import retrofit2.Call;
 
@@ -36,7 +37,7 @@ public class AccountModel extends BaseModel {
             }
         };
         // The empty string is sent as the request body, so no parameters go with the sign-in.
-        HttpUtils.getInstance().getCall("/act/gold/signin", "", ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.ACT_GOLD_SIGNIN, "", ecarCallBack);
     }
 
     //获取通知个数
@@ -54,7 +55,7 @@ public class AccountModel extends BaseModel {
 
             }
         };
-        HttpUtils.getInstance().getCall("/oa/notification/noticeCount", "", ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_NOTIFICATION_NOTICECOUNT, "", ecarCallBack);
     }
 
     public interface AccountModelSignCallBack {

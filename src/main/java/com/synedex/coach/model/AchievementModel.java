@@ -9,6 +9,7 @@ import com.synedex.coach.bean.TotalEvaluateCountBean;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class AchievementModel extends BaseModel {
                 responseCallBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/crm/coach/monthPerformance", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_MONTHPERFORMANCE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -71,16 +72,16 @@ public class AchievementModel extends BaseModel {
                 xyBean.add(chartBean);
             }
         }
-        // temp ends as the largest planTime and starts at 0. An empty list, or only non-positive
-        // plan times, leaves 0. Plan times 20, 35 and 28 give 35.
-        int temp = 0;
+        // maxPlanTime ends as the largest planTime and starts at 0. An empty list, or only
+        // non-positive plan times, leaves 0. Plan times 20, 35 and 28 give 35.
+        int maxPlanTime = 0;
         for (int i = 0; i < data.size(); i++) {
             int planTime = data.get(i).getPlanTime();
-            if (temp < planTime) {
-                temp = planTime;
+            if (maxPlanTime < planTime) {
+                maxPlanTime = planTime;
             }
         }
-        BaseAchievementChartBean baseBean = new BaseAchievementChartBean(temp, data, xAxisData, xyBean);
+        BaseAchievementChartBean baseBean = new BaseAchievementChartBean(maxPlanTime, data, xAxisData, xyBean);
         responseCallBack.successed(baseBean);
     }
 
@@ -108,7 +109,7 @@ public class AchievementModel extends BaseModel {
                 responseCallBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/crm/coach/dayPerformance", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_DAYPERFORMANCE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -127,7 +128,7 @@ public class AchievementModel extends BaseModel {
                 responseCallBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/crm/coach/countAndStar", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_COUNTANDSTAR, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
 }

@@ -5,6 +5,7 @@ import com.synedex.coach.bean.ScanCodeBean;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.VerifyUtil;
 
@@ -48,7 +49,7 @@ public class CaptureModel extends BaseModel {
             }
         };
         // Both outcomes go only to the callback passed in, never to the inherited callBack.
-        HttpUtils.getInstance().getCall("/sys/qrcode/getScanResult", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.SYS_QRCODE_GETSCANRESULT, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
 }

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.CoachEvaluateBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class CoachEvaluateModel extends BaseModel {
                 }
             }
         };
-        HttpUtils.getInstance().getCall("/oa/orderComment/coachComment", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_ORDERCOMMENT_COACHCOMMENT, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
 }

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.VerifyUtil;
 
@@ -35,7 +36,7 @@ public class ConsLinkModel {
                     responseCallBack.failed(call, t, code, errorMsg);
                 }
             };
-            HttpUtils.getInstance().getCall("/sys/cons/link", GsonUtil.Map2Json(map), ecarCallBack);
+            HttpUtils.getInstance().getCall(NetConst.SYS_CONS_LINK, GsonUtil.Map2Json(map), ecarCallBack);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.NotificationChatBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -35,6 +36,6 @@ public class ConversationListModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/oa/chat/conversation", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_CHAT_CONVERSATION, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

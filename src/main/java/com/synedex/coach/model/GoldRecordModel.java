@@ -5,6 +5,7 @@ import com.synedex.coach.bean.GoldOrderContent;
 import com.synedex.coach.bean.Pageable;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -43,6 +44,6 @@ public class GoldRecordModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/act/gold/list", GsonUtil.Map2Json(params), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.ACT_GOLD_LIST, GsonUtil.Map2Json(params), ecarCallBack);
     }
 }

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.GoldStoreBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 
 import retrofit2.Call;
 
@@ -31,6 +32,6 @@ public class GoldStoreModel extends BaseModel {
             }
         };
         // The empty string is sent as the request body.
-        HttpUtils.getInstance().getCall("/act/gold/store", "", ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.ACT_GOLD_STORE, "", ecarCallBack);
     }
 }

@@ -8,6 +8,7 @@ import com.synedex.coach.bean.UserInfoBean;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.log.L;
 
@@ -58,7 +59,7 @@ public class LoginModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/login", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.LOGIN, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -82,7 +83,7 @@ public class LoginModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/loginSend", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.LOGINSEND, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /*****************************************点击登录Logo触发部分*****************************************/
@@ -101,7 +102,7 @@ public class LoginModel extends BaseModel {
         if (SystemClock.uptimeMillis() - mHints[0] <= 1000) {
             L.t(TAG).i("点击了五次Logo");
             //显示或隐藏获取验证码
-            if (isShowGetCode == false) {
+            if (!isShowGetCode) {
                 callBack.successed(true);
             } else {
                 callBack.successed(false);
@@ -129,7 +130,7 @@ public class LoginModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/sys/universal/basic", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.SYS_UNIVERSAL_BASIC, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
 }

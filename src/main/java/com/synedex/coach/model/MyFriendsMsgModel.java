@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.SearchFriendBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -32,6 +33,6 @@ public class MyFriendsMsgModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/crm/friend/getFriendLs", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_GETFRIENDLS, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

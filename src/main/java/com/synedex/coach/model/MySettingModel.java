@@ -3,6 +3,7 @@ package com.synedex.coach.model;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.io.File;
@@ -32,7 +33,7 @@ public class MySettingModel extends BaseModel {
                 callBack.failed(call, t, code, errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/logout", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.LOGOUT, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -58,7 +59,7 @@ public class MySettingModel extends BaseModel {
                 callBack.failed(call,t,code,errorMsg);
             }
         };
-        HttpUtils.getInstance().getCall("/crm/account/updateUserInfo", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_ACCOUNT_UPDATEUSERINFO, GsonUtil.Map2Json(map), ecarCallBack);
 
     }
 

@@ -4,6 +4,7 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.MyStudentBean;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -54,6 +55,6 @@ public class MyStudentModel extends BaseModel {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/coach/myStudents", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_MYSTUDENT, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

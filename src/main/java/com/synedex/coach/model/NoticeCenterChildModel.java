@@ -6,6 +6,7 @@ import com.synedex.coach.bean.Pageable;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.VerifyUtil;
 
@@ -65,7 +66,7 @@ public class NoticeCenterChildModel extends BaseModel {
                         }
                     }
                 };
-        HttpUtils.getInstance().getCall("/oa/notification/getNotificationLs", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_NOTIFICATION_GETNOTIFICATIONLS, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -73,7 +74,7 @@ public class NoticeCenterChildModel extends BaseModel {
      * server as it is.
      */
     public void handleFriends(String friendId, Long notificationId, int handleFlag,
-                              final GetDatasResponseCallBack handleFridedCallback) {
+                              final GetDatasResponseCallBack handleFriendCallback) {
         Map<String, Object> map = new HashMap<>();
         map.put("friendId", friendId);
         map.put("handleFlag", handleFlag);
@@ -82,21 +83,21 @@ public class NoticeCenterChildModel extends BaseModel {
                 new EcarCallBack<BaseBean, List<NotificationReceiverListBean>>() {
                     @Override
                     protected void onSucess(List<NotificationReceiverListBean> data) {
-                        handleFridedCallback.successed(data);
+                        handleFriendCallback.successed(data);
                     }
 
                     @Override
                     protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code,
                                                  String errorMsg) {
-                        handleFridedCallback.failed(call, t, code, errorMsg);
+                        handleFriendCallback.failed(call, t, code, errorMsg);
 
                     }
                 };
-        HttpUtils.getInstance().getCall("/crm/friend/handleFriend", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_HANDLEFRIEND, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     public void readNotice(String noticeId, String noticeType,
-                           final GetDatasResponseCallBack handleFridedCallback) {
+                           final GetDatasResponseCallBack readCallback) {
         Map<String, Object> map = new HashMap<>();
         // The id is only sent when one is given, so calling without it reads every notice of that
         // type.
@@ -108,16 +109,16 @@ public class NoticeCenterChildModel extends BaseModel {
                 new EcarCallBack<BaseBean, List<NotificationReceiverListBean>>() {
                     @Override
                     protected void onSucess(List<NotificationReceiverListBean> data) {
-                        handleFridedCallback.successed(data);
+                        readCallback.successed(data);
                     }
 
                     @Override
                     protected void onEcarFailure(Call<BaseBean> call, Throwable t, int code,
                                                  String errorMsg) {
-                        handleFridedCallback.failed(call, t, code, errorMsg);
+                        readCallback.failed(call, t, code, errorMsg);
                     }
                 };
-        HttpUtils.getInstance().getCall("/oa/notification/read", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_NOTIFICATION_READ, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**

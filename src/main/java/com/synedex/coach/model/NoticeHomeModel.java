@@ -2,9 +2,11 @@ package com.synedex.coach.model;
 
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.NoticeCountBean;
+import com.synedex.coach.global.NoticeType;
 import com.synedex.coach.model.interfaces.ResponseCallback;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.VerifyUtil;
 
@@ -36,7 +38,7 @@ public class NoticeHomeModel extends BaseModel {
                         callBack.failed(call, t, code, errorMsg);
                     }
                 };
-        HttpUtils.getInstance().getCall("/oa/notification/unReadCount", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_NOTIFICATION_UNREADCOUNT, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -46,17 +48,17 @@ public class NoticeHomeModel extends BaseModel {
     public void readNotice(int noticeType, Long noticeId) {
         String type = "";//为空（""）时代表所有消息
         switch (noticeType) {
-            case 1://公告，与通知同在系统消息页
-            case 2://系统消息
+            case NoticeType.ANNOUNCEMENT://公告，与通知同在系统消息页
+            case NoticeType.NOTIFICATION://系统消息
                 type = "NOTIFICATION";
                 break;
-            case 3://订单消息
+            case NoticeType.COURSE_ORDER://订单消息
                 type = "COURSE_ORDER";
                 break;
-            case 4://通讯录
+            case NoticeType.FRIEND://通讯录
                 type = "FRIEND";
                 break;
-            case 8://社区消息
+            case NoticeType.COMMUNITY://社区消息
                 type = "COMMUNITY";
                 break;
         }
@@ -78,7 +80,7 @@ public class NoticeHomeModel extends BaseModel {
                         callBack.failed(call, t, code, errorMsg);
                     }
                 };
-        HttpUtils.getInstance().getCall("/oa/notification/read", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_NOTIFICATION_READ, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -99,6 +101,6 @@ public class NoticeHomeModel extends BaseModel {
                         responseCallback.response(null, code, null);
                     }
                 };
-        HttpUtils.getInstance().getCall("/oa/chat/readAll", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_CHAT_READALL, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

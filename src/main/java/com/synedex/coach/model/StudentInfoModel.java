@@ -7,6 +7,7 @@ import com.synedex.coach.bean.TrainingRecordBean;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class StudentInfoModel extends BaseModel {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/student/score", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_STUDENT_SCORE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -83,7 +84,7 @@ public class StudentInfoModel extends BaseModel {
 
         // The paging index is shared by every caller of this model, so separate record lists need
         // separate instances.
-        HttpUtils.getInstance().getCall("/crm/student/courseList", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_STUDENT_COURSELIST, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -108,6 +109,6 @@ public class StudentInfoModel extends BaseModel {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/friend/isFriend", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_ISFRIEND, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

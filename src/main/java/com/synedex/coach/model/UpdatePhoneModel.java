@@ -2,6 +2,7 @@ package com.synedex.coach.model;
 
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -24,8 +25,8 @@ public class UpdatePhoneModel extends BaseModel {
         // The callback has no type arguments, so the result arrives as a plain Object.
         EcarCallBack ecarCallBack = new EcarCallBack() {
             @Override
-            protected void onSucess(Object user) {
-                callBack.successed(user);
+            protected void onSucess(Object data) {
+                callBack.successed(data);
             }
 
             @Override
@@ -34,7 +35,7 @@ public class UpdatePhoneModel extends BaseModel {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/account/updatePhoneSendSMS", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_ACCOUNT_UPDATEPHONESENDSMS, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -48,8 +49,8 @@ public class UpdatePhoneModel extends BaseModel {
 
         EcarCallBack ecarCallBack = new EcarCallBack() {
             @Override
-            protected void onSucess(Object user) {
-                callBack.successed(user);
+            protected void onSucess(Object data) {
+                callBack.successed(data);
             }
 
             @Override
@@ -58,7 +59,7 @@ public class UpdatePhoneModel extends BaseModel {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/account/updatePhone", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_ACCOUNT_UPDATEPHONE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
 }

@@ -3,6 +3,7 @@ package com.synedex.coach.presenter;
 import com.synedex.coach.bean.GoldInfoBean;
 import com.synedex.coach.bean.GoldOrderContent;
 import com.synedex.coach.bean.GoldStoreBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.GoldInfoModel;
 import com.synedex.coach.model.GoldRecordModel;
 import com.synedex.coach.model.GoldStoreModel;
@@ -33,7 +34,7 @@ public class GoldRecordPresenter extends BasePresenter<IGoldRecordView> {
     // Network availability is asked of the model here, not the view. Offline with a view attached
     // shows a toast and hides loading, while with no view attached the request is still sent.
     if (isViewAttached() && !mModel.isNetWorkAvailable()) {
-      mvpView.showToast("网络不可用");
+      mvpView.showToast(Const.NET_WORK_TIPS);
       mvpView.hideLoading();
     } else {
       mModel.setResponseCallBack(new GetDatasResponseCallBack<GoldOrderContent>() {

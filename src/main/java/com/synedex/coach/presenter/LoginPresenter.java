@@ -2,6 +2,7 @@ package com.synedex.coach.presenter;
 
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.bean.UserInfoBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.ConsLinkModel;
 import com.synedex.coach.model.LoginModel;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
@@ -100,7 +101,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         // The network check is asked of the model, so with no view attached and offline the
         // request is still sent.
         if (!mLoginModel.isNetWorkAvailable() && isViewAttached()) {
-            mvpView.showToast("网络不可用");
+            mvpView.showToast(Const.NET_WORK_TIPS);
         } else {
             mLoginModel.setResponseCallBack(new GetDatasResponseCallBack<UserBasicInfoBean>() {
                 @Override

@@ -1,6 +1,7 @@
 package com.synedex.coach.presenter;
 
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.MyFriendsMsgModel;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.view.inter.IMyFriendsView;
@@ -22,7 +23,7 @@ public class MyFriendsMsgPresenter extends BasePresenter<IMyFriendsView> {
     // toast and hideLoading happen only while a view is attached.
     if (!mFriendsModel.isNetWorkAvailable()) {
       if (isViewAttached()){
-        mvpView.showToast("网络不可用");
+        mvpView.showToast(Const.NET_WORK_TIPS);
         mvpView.hideLoading();
       }
     } else {

@@ -1,5 +1,6 @@
 package com.synedex.coach.presenter;
 
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.MySettingModel;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.view.inter.IMySettingView;
@@ -11,10 +12,10 @@ import retrofit2.Call;
  */
 public class MySettingPresenter extends BasePresenter<IMySettingView> {
 
-    private MySettingModel mSetttingModel;
+    private MySettingModel mSettingModel;
 
     public MySettingPresenter() {
-        mSetttingModel = new MySettingModel();
+        mSettingModel = new MySettingModel();
     }
 
     /**
@@ -22,7 +23,7 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
      */
     public void logout() {
         if (!isViewAttached() || mvpView.isNetWorkAvailable()) {
-            mSetttingModel.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
+            mSettingModel.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
                 @Override
                 public void successed(Object content) {
                     if (isViewAttached())
@@ -36,7 +37,7 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
                         mvpView.logOutFailed(errorCode);
                 }
             });
-            mSetttingModel.logout();
+            mSettingModel.logout();
         }
     }
 
@@ -47,7 +48,7 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
      */
     public void upLoadHead(String imagePath) {
         if (!isViewAttached() || mvpView.isNetWorkAvailable()) {
-            mSetttingModel.setResponseCallBack(new GetDatasResponseCallBack<String>() {
+            mSettingModel.setResponseCallBack(new GetDatasResponseCallBack<String>() {
                 @Override
                 public void successed(String content) {
                     if (isViewAttached())
@@ -61,7 +62,7 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
                         mvpView.upLoadHeadPhotoFailed(t);
                 }
             });
-            mSetttingModel.upLoadHead(imagePath);
+            mSettingModel.upLoadHead(imagePath);
         }
     }
 
@@ -76,11 +77,11 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
     public void updateUserInfo(String headImagePath, String nickName, String sex, Long schoolId) {
         // Network availability is asked of the model. Offline with a view attached shows a toast
         // and hides loading, while a detached presenter still sends the update.
-        if (!mSetttingModel.isNetWorkAvailable() && isViewAttached()) {
-            mvpView.showToast("网络不可用");
+        if (!mSettingModel.isNetWorkAvailable() && isViewAttached()) {
+            mvpView.showToast(Const.NET_WORK_TIPS);
             mvpView.hideLoading();
         } else {
-            mSetttingModel.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
+            mSettingModel.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
                 @Override
                 public void successed(Object content) {
                     if (isViewAttached()) {
@@ -97,7 +98,7 @@ public class MySettingPresenter extends BasePresenter<IMySettingView> {
                 }
             });
             // All four values go to the model as given; nulls are not filtered here.
-            mSetttingModel.updateUserInfo(headImagePath, nickName, sex, schoolId);
+            mSettingModel.updateUserInfo(headImagePath, nickName, sex, schoolId);
         }
 
     }

@@ -43,11 +43,11 @@ public class NoticeCenterChildPresenter extends BasePresenter<INoticeCenterChild
      * @param friendId		好友ID
      * @param messageId		消息ID
      * @param handleFlag		操作码
-     * @param handleFridedCallback	回调接口
+     * @param handleFriendCallback	回调接口
      */
-    public void handleFriends(String friendId,Long messageId,int handleFlag, GetDatasResponseCallBack handleFridedCallback){
+    public void handleFriends(String friendId,Long messageId,int handleFlag, GetDatasResponseCallBack handleFriendCallback){
 	    if(!isViewAttached() || mvpView.isNetWorkAvailable()) {
-            mNoticeChildModel.handleFriends(friendId,messageId,handleFlag,handleFridedCallback);
+            mNoticeChildModel.handleFriends(friendId,messageId,handleFlag,handleFriendCallback);
         }
     }
 
@@ -55,11 +55,11 @@ public class NoticeCenterChildPresenter extends BasePresenter<INoticeCenterChild
      * 阅读一条未读消息
      * @param messageId
      * @param noticeType
-     * @param handleFridedCallback
+     * @param readCallback
      */
-    public void readNotice(String messageId,String noticeType, GetDatasResponseCallBack handleFridedCallback){
+    public void readNotice(String messageId,String noticeType, GetDatasResponseCallBack readCallback){
         if(!isViewAttached() || mvpView.isNetWorkAvailable()) {
-            mNoticeChildModel.readNotice(messageId,noticeType,handleFridedCallback);
+            mNoticeChildModel.readNotice(messageId,noticeType,readCallback);
         }
     }
 }

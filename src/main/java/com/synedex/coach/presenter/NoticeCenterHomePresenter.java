@@ -1,6 +1,7 @@
 package com.synedex.coach.presenter;
 
 import com.synedex.coach.bean.NoticeCountBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.NoticeHomeModel;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.model.interfaces.ResponseCallback;
@@ -21,7 +22,7 @@ public class NoticeCenterHomePresenter extends BasePresenter<INoticeCenterHomeVi
     public void getUnReadNoticeCount(){
         if(!mNoticeHomeModel.isNetWorkAvailable()){
             if(isViewAttached()){
-                mvpView.showToast("网络不可用");
+                mvpView.showToast(Const.NET_WORK_TIPS);
                 mvpView.hideLoading();
             }
         }else{
@@ -47,7 +48,7 @@ public class NoticeCenterHomePresenter extends BasePresenter<INoticeCenterHomeVi
     public void readNoticeAll(int type,Long id) {
         if(!mNoticeHomeModel.isNetWorkAvailable()){
             if(isViewAttached()){
-                mvpView.showToast("网络不可用");
+                mvpView.showToast(Const.NET_WORK_TIPS);
                 mvpView.hideLoading();
             }
         }else{

@@ -9,7 +9,7 @@ import com.synedex.coach.bean.UserInfoBean;
 public interface ILoginView extends IMvpView {
 
     /** 一键登录结果 */
-    void fastClickLogoResult(Boolean islog);
+    void fastClickLogoResult(Boolean isShowGetCode);
 
     /** 获取验证码成功 */
     void getVerifyCodeSucceed(Object data);
