@@ -17,7 +17,7 @@ import butterknife.BindView;
 /**
  * 关于我们：应用名称、版本和客服电话
  */
-@Route(path = "/activity/aboutUs")
+@Route(path = Const.ACTIVITY_ABOUT_US)
 public class AboutUsActivity extends BaseActivity {
 
     @BindView(R.id.tool_bar_about_us)

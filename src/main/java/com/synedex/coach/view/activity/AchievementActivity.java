@@ -1,13 +1,11 @@
 package com.synedex.coach.view.activity;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +22,7 @@ import com.synedex.coach.bean.AchievementChartBean;
 import com.synedex.coach.bean.BaseAchievementChartBean;
 import com.synedex.coach.bean.ChartBean;
 import com.synedex.coach.bean.TotalEvaluateCountBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.AchievementPresenter;
 import com.synedex.coach.utils.MyYAxisValueFormatter;
 import com.synedex.coach.view.StateLayout;
@@ -47,7 +46,7 @@ import java.util.List;
 /**
  * des:成就页面
  */
-@Route(path = "/activity/achievement")
+@Route(path = Const.ACTIVITY_ACHIEVEMENT)
 public class AchievementActivity extends BaseActivity<AchievementPresenter, IAchievementView> implements IAchievementView, OnChartValueSelectedListener {
 
     @BindView(R.id.tool_bar_achievement)
@@ -156,13 +155,8 @@ public class AchievementActivity extends BaseActivity<AchievementPresenter, IAch
 
         // 图表宽度：每个标签占屏幕宽度的1/12
         ViewGroup.LayoutParams lp = mChart.getLayoutParams();
-        DisplayMetrics dm;
-        int width;
-        Resources resources = getResources();
-        dm = resources.getDisplayMetrics();
-        width = dm.widthPixels;
-        int chartWidth = (width / 12) * mLabelCount;
-        lp.width = chartWidth;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        lp.width = (width / 12) * mLabelCount;
         mChart.setLayoutParams(lp);
     }
 
@@ -182,8 +176,7 @@ public class AchievementActivity extends BaseActivity<AchievementPresenter, IAch
             yVals.add(new Entry((float) data.getX(), (float) data.getY(), baseChartBean.getContent().get(i)));
         }
 
-        LineDataSet set1;
-        set1 = new LineDataSet(yVals, "Count");
+        LineDataSet set1 = new LineDataSet(yVals, "Count");
         set1.setColor(ContextCompat.getColor(this, R.color.coach_main_color));
         set1.setCircleColor(ContextCompat.getColor(this, R.color.coach_main_color));
         set1.setDrawCircleHole(true);
@@ -217,7 +210,7 @@ public class AchievementActivity extends BaseActivity<AchievementPresenter, IAch
     @OnClick(R.id.tv_achievement_store)
     public void onViewClicked() {
         // mTotalStar stays at 0.0 until getTotalEvaluateCountSucceed has received data.
-        ARouter.getInstance().build("/activity/coach_evaluate")
+        ARouter.getInstance().build(Const.ACTIVITY_COACH_EVALUATE)
                 .withDouble("totalStarCount", mTotalStar)
                 .navigation();
     }
@@ -226,7 +219,7 @@ public class AchievementActivity extends BaseActivity<AchievementPresenter, IAch
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         Log.i("Entry selected", e.toString());
-        mChart.centerViewToAnimated(e.getX(), e.getY(), ((LineData) mChart.getData()).getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
+        mChart.centerViewToAnimated(e.getX(), e.getY(), mChart.getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
         AchievementChartBean data = (AchievementChartBean) e.getData();
         tvOverClassCount.setText("" + data.getFinishTime());
         tvHasClassCount.setText("" + data.getPlanTime());

@@ -22,9 +22,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.synedex.coach.view.widget.SearchEditText;
@@ -45,7 +47,7 @@ import retrofit2.Call;
  *
  */
 
-@Route(path = "/activity/addfriend")
+@Route(path = Const.ACTIVITY_ADDFRIEND)
 public class AddFriendActivity extends BaseActivity {
 
     /**
@@ -152,7 +154,7 @@ public class AddFriendActivity extends BaseActivity {
         // Offline: no request is made; the loading indicator is dismissed and the error view
         // shown.
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
         } else {
@@ -185,7 +187,7 @@ public class AddFriendActivity extends BaseActivity {
             };
 
             // The parameters are serialized to JSON, for example {"keyWord":"abc"}.
-            HttpUtils.getInstance().getCall("/crm/friend/searchFriend", GsonUtil.Map2Json(params), ecarCallBack);
+            HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_SEARCHFRIEND, GsonUtil.Map2Json(params), ecarCallBack);
         }
     }
 
@@ -193,7 +195,7 @@ public class AddFriendActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 10012 marks the row at mPosition as status 1, which renders as "等待验证" and
         // makes the row unclickable.
-        if (resultCode == 10012) {
+        if (resultCode == AddFriendMsgActivity.RESULT_SENT) {
             resultList.get(mPosition).setStatus(1);
             sfResultAdapter.notifyDataSetChanged();
         }
@@ -242,7 +244,7 @@ public class AddFriendActivity extends BaseActivity {
                     // onActivityResult checks for.
                     Long userID = resultList.get(position).getId();
                     ARouter.getInstance()
-                            .build("/activity/addfriendmsg")
+                            .build(Const.ACTIVITY_ADDFRIEND_MSG)
                             .withLong("userId", userID)
                             .navigation(AddFriendActivity.this, 10012);
                 }

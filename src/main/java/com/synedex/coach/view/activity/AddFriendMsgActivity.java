@@ -10,8 +10,10 @@ import com.synedex.coach.R;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.synedex.coach.view.widget.SearchEditText;
 import com.sylatia.utils.GsonUtil;
@@ -26,7 +28,7 @@ import retrofit2.Call;
 /**
  * 好友验证信息：long extra "userId"；发送成功后以结果码 10012 返回
  */
-@Route(path = "/activity/addfriendmsg", extras = 1)
+@Route(path = Const.ACTIVITY_ADDFRIEND_MSG, extras = Const.IS_SHOULD_LOGIN)
 public class AddFriendMsgActivity extends BaseActivity {
 
     /** The result that tells the screen before that the request was sent. */
@@ -77,7 +79,7 @@ public class AddFriendMsgActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("friendId", userId);
         map.put("message", message);
-        HttpUtils.getInstance().getCall("/crm/friend/addFriend", GsonUtil.Map2Json(map), new EcarCallBack<BaseBean, Object>() {
+        HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_ADDFRIEND, GsonUtil.Map2Json(map), new EcarCallBack<BaseBean, Object>() {
             @Override
             protected void onSucess(Object data) {
                 hideLoading();

@@ -13,13 +13,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.StringUtils;
 
 /**
  * Shows the stored name and card number, both passed through StringUtils before display.
  */
-@Route(path = "/activity/authentication_finish")
+@Route(path = Const.ACTIVITY_AUTHENTICATION_FINISH)
 public class AuthenticationFinishActivity extends BaseActivity {
 
     @BindView(R.id.communication_tool_bar)

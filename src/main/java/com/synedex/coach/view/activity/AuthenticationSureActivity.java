@@ -18,8 +18,10 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.bean.YNEnum;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.baseapp.AppManager;
@@ -31,7 +33,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-@Route(path = "/activity/authentication_sure")
+@Route(path = Const.ACTIVITY_AUTHENTICATION_SURE)
 public class AuthenticationSureActivity extends BaseActivity {
 
     @BindView(R.id.communication_tool_bar)
@@ -113,7 +115,7 @@ public class AuthenticationSureActivity extends BaseActivity {
                             userBasicInfo.setAuthentication(YNEnum.YES.toString());
                             DaoManager.getInstance().updateUserBasicInfoBean(userBasicInfo);
                         }
-                        ARouter.getInstance().build("/activity/authentication_finish").navigation();
+                        ARouter.getInstance().build(Const.ACTIVITY_AUTHENTICATION_FINISH).navigation();
 
                         // Closes AuthenticationUnFinishActivity as well, so leaving the finish
                         // page does not return to it.
@@ -133,7 +135,7 @@ public class AuthenticationSureActivity extends BaseActivity {
             }
         };
 
-        HttpUtils.getInstance().getCall("/crm/account/certificate",
+        HttpUtils.getInstance().getCall(NetConst.CRM_ACCOUNT_CERTIFICATE,
                 GsonUtil.Map2Json(params), ecarCallBack);
     }
 

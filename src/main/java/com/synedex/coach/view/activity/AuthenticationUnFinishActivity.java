@@ -15,8 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.AuthenticationBean;
 import com.synedex.coach.bean.BaseBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.ToastUtil;
@@ -40,7 +42,7 @@ import retrofit2.Call;
  * Camera screen for photographing the ID card. The photo is sent for recognition and the result is
  * routed to the confirm screen.
  */
-@Route(path = "/activity/authentication_unfinish", extras = 1)
+@Route(path = Const.ACTIVITY_AUTHENTICATION_UNFINISH, extras = Const.IS_SHOULD_LOGIN)
 public class AuthenticationUnFinishActivity extends BaseActivity implements OnCaptureCallback{
     private String TAG = AuthenticationUnFinishActivity.class.getSimpleName();
 
@@ -158,7 +160,7 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
                 }else if (data.isSuccess()){
                     // The recognized data goes to the confirm screen as an object extra under
                     // "authentication".
-                    ARouter.getInstance().build("/activity/authentication_sure")
+                    ARouter.getInstance().build(Const.ACTIVITY_AUTHENTICATION_SURE)
                             .withObject("authentication",data)
                             .navigation();
                 }else {
@@ -177,7 +179,7 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
 
         };
         HttpUtils.getInstance()
-                .getCall("/sys/ocr/info", GsonUtil.Map2Json(params), ecarCallBack);
+                .getCall(NetConst.SYS_OCR_INFO, GsonUtil.Map2Json(params), ecarCallBack);
 
     }
 

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.ScanCodeBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.CapturePresenter;
 import com.synedex.coach.view.inter.ICaptureView;
 import com.synedex.coach.view.widget.GuaguaToolBar;
@@ -26,7 +27,7 @@ import java.util.regex.Pattern;
 /**
  * Scanner screen. It decodes QR codes in a hosted fragment and routes on the decoded text.
  */
-@Route(path = "/activity/capture", extras = 1)
+@Route(path = Const.ACTIVITY_CAPTURE, extras = Const.IS_SHOULD_LOGIN)
 public class CaptureActivity extends BaseActivity<CapturePresenter,ICaptureView> implements ICaptureView{
 
     @BindView(R.id.choose_school_tool_bar)
@@ -87,7 +88,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter,ICaptureView>
             @Override
             public void onClick(View v) {
                 mobclickAgentEvent("CH321");
-                ARouter.getInstance().build("/activity/scanner_verify_code").navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_SCANNER_VERIFY_CODE).navigation();
             }
         });
     }
@@ -133,8 +134,8 @@ public class CaptureActivity extends BaseActivity<CapturePresenter,ICaptureView>
             presenter.getScanResult(key,param,typeStr);
         }else if (result.startsWith("http://") || result.startsWith("https://")){
             // Any other web address opens in the in-app web view.
-            ARouter.getInstance().build("/activity/mywebview")
-                    .withString("webviewurl",result)
+            ARouter.getInstance().build(Const.ACTIVITY_MY_WEBVIEW)
+                    .withString(Const.WEBVIEW_URL,result)
                     .navigation();
         }else {
             showScanErrorTip("非蓝鲸驾培专属二维码");
@@ -145,7 +146,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter,ICaptureView>
     public void getScanResultSucceed(ScanCodeBean responseBody) {
         hideLoading();
         if (responseBody.isSuccess()) {
-            ARouter.getInstance().build("/activity/scancoderesult")
+            ARouter.getInstance().build(Const.ACTIVITY_SCANCODERESULT)
                     .withString("key",key)
                     .withString("param",param)
                     .withString("typeStr",typeStr)

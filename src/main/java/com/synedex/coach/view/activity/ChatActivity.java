@@ -35,10 +35,12 @@ import com.synedex.coach.bean.MyCoachBean;
 import com.synedex.coach.bean.OrderEntity;
 import com.synedex.coach.bean.Pageable;
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.global.MyMessageReceiver;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.adapter.ChattingAdapter;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.synedex.coach.view.widget.XListView;
@@ -61,7 +63,7 @@ import retrofit2.Call;
 /**
  * @desc: 聊天界面
  */
-@Route(path = "/activity/chat")
+@Route(path = Const.ACTIVITY_CHAT)
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
     // 虚拟按键Tool
     private BaseInputConnection mInputConnection = null;
@@ -116,7 +118,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         //从奖座我的教练里 获取数据
         OrderEntity orderEntity = (OrderEntity) getIntent().getExtras().getSerializable(PracticeCarDetailActivity.RECEIVER_ID);
         //从线上教练里 获取数据
-        CoachEntity coachEntity = (CoachEntity) getIntent().getExtras().getSerializable("com.synedex.student.coachInfo");
+        CoachEntity coachEntity = (CoachEntity) getIntent().getExtras().getSerializable(Const.COACH_INFO_ENTITY);
         // The chat partner comes from the first non-null source: the routed friend bean, then the
         // order extra, then the coach extra. If none is present, receiverId stays null and the
         // title stays empty.
@@ -128,9 +130,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             }
         } else if (orderEntity != null) {
             name = orderEntity.getCoachName();
-            receiverId = new Long(orderEntity.getCoachId());
+            receiverId = Long.valueOf(orderEntity.getCoachId());
         } else if (coachEntity != null) {
-            receiverId = new Long(coachEntity.getCoachId());
+            receiverId = Long.valueOf(coachEntity.getCoachId());
             name = coachEntity.getCoachName();
         }
         guaguaToolBar.setTitle(name);
@@ -222,10 +224,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         mInputMan = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         //注册通知广播
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ecar.com.app.CHAT");
+        intentFilter.addAction(Const.INTENT_ACTION_CHAT);
         // Registered here and unregistered in onDestroy. Only local broadcasts with the action
-        // "ecar.com.app.CHAT" reach reciverMessage.
-        LocalBroadcastManager.getInstance(this).registerReceiver(reciverMessage, intentFilter);
+        // "ecar.com.app.CHAT" reach chatReceiver.
+        LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver, intentFilter);
 
     }
 
@@ -269,7 +271,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void getChatDatas(Long receiver, int pageSize, int currentPage, long lastTime, boolean isNewData) {
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             // As after a failed request: the page is asked for again and the header stops.
             if (!isNewData) {
@@ -294,7 +296,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         EcarCallBack<BaseBean, List<ChatMsgBean>> ecarCallBack = new EcarCallBack<BaseBean, List<ChatMsgBean>>() {
             @Override
             protected void onSucess(List<ChatMsgBean> data) {
-                if (this == null || ChatActivity.this.isFinishing()) {
+                if (isFinishing()) {
                     return;
                 }
                 chatListview.stopRefresh();
@@ -324,7 +326,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 chatListview.stopRefresh();
             }
         };
-        HttpUtils.getInstance().getCall("/oa/chat/history", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_CHAT_HISTORY, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     @Override
@@ -374,14 +376,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      * 显现虚拟键盘
      */
     public void showInputMethod(View view) {
-        sendInputMethodMessage(0, view);
+        sendInputMethodMessage(Const.INPUT_METHOD_SHOW, view);
     }
 
     /**
      * 隐藏虚拟按键
      */
     public void hideInputMethod(View view) {
-        sendInputMethodMessage(1, view);
+        sendInputMethodMessage(Const.INPUT_METHOD_DISAPPEAR, view);
     }
 
     // 0：显示软键盘（失败时每50ms重试，最多3秒）；1：隐藏软键盘
@@ -389,16 +391,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             View view = (View) msg.obj;
-            if (msg.what == 0) {
+            if (msg.what == Const.INPUT_METHOD_SHOW) {
                 boolean result = mInputMan.showSoftInput(view, 0);
                 // While showSoftInput returns false, this retries every 50 ms until totalTime
                 // reaches 3000 ms, which allows up to 60 retries.
-                if (!result && totalTime < 3000) {
-                    totalTime += 50;
+                if (!result && totalTime < Const.LIMIT_TIME) {
+                    totalTime += Const.IDLE;
                     // The message being handled is recycled after handleMessage returns, so the
                     // retry must send a copy.
                     Message message = Message.obtain(msg);
-                    mHandler.sendMessageDelayed(message, 50);
+                    mHandler.sendMessageDelayed(message, Const.IDLE);
                 } else {
                     // Focus is requested only once per activity instance. After isFinish is set,
                     // later show requests skip both requestFocus and the totalTime reset.
@@ -413,7 +415,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                         isFinish = true;
                     }
 				}
-			} else if (msg.what == 1) {
+			} else if (msg.what == Const.INPUT_METHOD_DISAPPEAR) {
 				mInputMan.hideSoftInputFromWindow(view.getWindowToken(), 0);
 			}
 		}
@@ -441,7 +443,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void sendContentToFriend(Long receiverId, String content) {
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -468,16 +470,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 chatEtInput.setText(content);
             }
         };
-        HttpUtils.getInstance().getCall("/oa/chat/save", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_CHAT_SAVE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(reciverMessage);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(chatReceiver);
     }
 
-    private BroadcastReceiver reciverMessage = new MyMessageReceiver() {
+    private BroadcastReceiver chatReceiver = new MyMessageReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Clears the refresh flag so the fetched new messages are added at the end.

@@ -12,6 +12,7 @@ import com.aspsine.irecyclerview.OnRefreshListener;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.CoachEvaluateBean;
 import com.synedex.coach.bean.CoachEvaluateListBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.CoachEvaluatePresenter;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.adapter.CoachEvaluateAdapter;
@@ -27,7 +28,7 @@ import butterknife.BindView;
 /**
  * 教练评价：总评分（double extra "totalStarCount"）和学员的评价，分页加载
  */
-@Route(path = "/activity/coach_evaluate")
+@Route(path = Const.ACTIVITY_COACH_EVALUATE)
 public class CoachEvaluateActivity extends BaseActivity<CoachEvaluatePresenter, ICoachEvaluateView>
         implements ICoachEvaluateView, OnRefreshListener, OnLoadMoreListener {
 

@@ -11,8 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.BaseBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.NetworkUtil;
@@ -26,7 +28,7 @@ import retrofit2.Call;
 /**
  * @desc: 吐吐苦水
  */
-@Route(path = "/activity/confide",extras = 1)
+@Route(path = Const.ACTIVITY_CONFIDE,extras = Const.IS_SHOULD_LOGIN)
 public class ConfideActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tool_car_confide)
     GuaguaToolBar toolCarConfide;
@@ -81,7 +83,7 @@ public class ConfideActivity extends BaseActivity implements View.OnClickListene
     private void subMit(String content) {
         // Without a network nothing is sent, and the error view is shown instead.
         if (!NetworkUtil.isNetworkAvaliable(ConfideActivity.this)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -102,6 +104,6 @@ public class ConfideActivity extends BaseActivity implements View.OnClickListene
 
             }
         };
-        HttpUtils.getInstance().getCall("/oa/opinion/save", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_OPINION_SAVE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

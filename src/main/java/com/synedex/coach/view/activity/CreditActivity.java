@@ -2,11 +2,12 @@ package com.synedex.coach.view.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.synedex.coach.R;
+import com.synedex.coach.global.Const;
 
 /**
  * 金币商城：在网页中打开 String extra "url"
  */
-@Route(path = "/activity/credit", extras = 1)
+@Route(path = Const.ACTIVITY_CREDIT, extras = Const.IS_SHOULD_LOGIN)
 public class CreditActivity extends MyWebViewActivity {
 
     @Override

@@ -15,6 +15,7 @@ import com.synedex.coach.R;
 import com.synedex.coach.bean.GoldInfoBean;
 import com.synedex.coach.bean.GoldOrderContent;
 import com.synedex.coach.bean.GoldStoreBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.GoldRecordPresenter;
 import com.synedex.coach.view.adapter.GoldRecordAdapter;
 import com.synedex.coach.view.inter.IGoldRecordView;
@@ -26,7 +27,7 @@ import retrofit2.Call;
 /**
  * 金币记录
  */
-@Route(path = "/activity/gold", extras = 1)
+@Route(path = Const.ACTIVITY_GOLD, extras = Const.IS_SHOULD_LOGIN)
 public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldRecordView>
     implements IGoldRecordView<GoldOrderContent>, OnLoadMoreListener {
 
@@ -120,6 +121,6 @@ public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldR
   @Override public void onGoldStoreUrl(GoldStoreBean bean) {
     hideLoading();
     // The store's login URL is passed to the credit route under the key "url".
-    ARouter.getInstance().build("/activity/credit").withString("url", bean.getLoginURL()).navigation();
+    ARouter.getInstance().build(Const.ACTIVITY_CREDIT).withString("url", bean.getLoginURL()).navigation();
   }
 }

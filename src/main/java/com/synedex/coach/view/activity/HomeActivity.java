@@ -1,5 +1,6 @@
 package com.synedex.coach.view.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
@@ -40,7 +41,7 @@ import retrofit2.Call;
 /**
  * 主页面
  */
-@Route(path = "/activity/home")
+@Route(path = Const.ACTIVITY_HOME)
 public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.rb_home)
@@ -65,7 +66,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The coach fragment is switched in directly, so the first tab shows even if the
         // checked-change listener is not attached yet.
         rbHomeCoach.setChecked(true);
-        switchFragment("/fragment/coach");
+        switchFragment(Const.FRAGMENT_COACH);
     }
 
     @Override
@@ -118,11 +119,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         mobclickAgentEvent("CH1212");
                         // Both the camera and storage permissions are needed before opening
                         // authentication. Otherwise they are requested.
-                        if (hasPermission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (hasPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             // 进入认证信息采集界面
-                            ARouter.getInstance().build("/activity/authentication_unfinish").navigation();
+                            ARouter.getInstance().build(Const.ACTIVITY_AUTHENTICATION_UNFINISH).navigation();
                         } else {
-                            applyPermission(0, 0, "相机", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                            applyPermission(0, 0, "相机", Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                     }
 
@@ -151,7 +152,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             public void successed(Object data) {
                 hideLoading();
                 // 清除用户登录数据
-                PreferenceManager.remove(mActivity, "isLogin");
+                PreferenceManager.remove(mActivity, Const.SP_IS_LOGIN);
                 UserBasicInfoBean userInfo = DaoManager.getInstance().getUserBasicInfoBean();
                 if (userInfo != null) {
                     DaoManager.getInstance().deleteUserBasicInfoBean();
@@ -159,7 +160,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                 ToastUtil.showToast(mActivity, "退出登录成功");
                 // 前往登录界面
-                ARouter.getInstance().build("/activity/login").navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_LOGIN).navigation();
                 finish();
             }
 
@@ -175,10 +176,10 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         switch (checkedId) {
             case R.id.rb_home_coach:
-                switchFragment("/fragment/coach");
+                switchFragment(Const.FRAGMENT_COACH);
                 break;
             case R.id.rb_home_account:
-                switchFragment("/fragment/account");
+                switchFragment(Const.FRAGMENT_ACCOUNT);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 /**
  * 登录：手机号 + 短信验证码
  */
-@Route(path = "/activity/login")
+@Route(path = Const.ACTIVITY_LOGIN)
 public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> implements ILoginView {
 
     /** The business type of the login code. */

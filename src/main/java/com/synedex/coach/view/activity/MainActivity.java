@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sylatia.utils.PreferenceManager;
+import com.synedex.coach.global.Const;
 
 /**
  * Launcher with no layout. It routes to home or login from the stored "isLogin" flag.
@@ -19,10 +20,10 @@ public class MainActivity extends BaseActivity implements NavigationCallback {
     }
 
     @Override protected void initView(Bundle savedInstanceState) {
-        if (PreferenceManager.getBoolean(this, "isLogin", false)) {
-            ARouter.getInstance().build("/activity/home").navigation(this, this);
+        if (PreferenceManager.getBoolean(this, Const.SP_IS_LOGIN, false)) {
+            ARouter.getInstance().build(Const.ACTIVITY_HOME).navigation(this, this);
         } else {
-            ARouter.getInstance().build("/activity/login").navigation(this, this);
+            ARouter.getInstance().build(Const.ACTIVITY_LOGIN).navigation(this, this);
         }
     }
 

@@ -16,9 +16,11 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.FriendsListBean;
 import com.synedex.coach.bean.MyFriendBean;
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.presenter.MyFriendsMsgPresenter;
 import com.synedex.coach.utils.FriendsListComparator;
 import com.synedex.coach.utils.PinYinUtils;
@@ -44,7 +46,7 @@ import retrofit2.Call;
 /**
  * 我的好友列表
  */
-@Route(path = "/activity/myFriends", extras = 1)
+@Route(path = Const.ACTIVITY_MY_FRIENDS, extras = Const.IS_SHOULD_LOGIN)
 public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFriendsView> implements
         SlidBar.OnTouchingLetterChangedListener, IMyFriendsView {
 
@@ -104,7 +106,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
             @Override
             public void onClick(View view) {
                 mobclickAgentEvent("CH371");
-                ARouter.getInstance().build("/activity/addfriend").navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_ADDFRIEND).navigation();
             }
         });
         slidbarSelcectFriends.setOnTouchingLetterChangedListener(this);
@@ -178,7 +180,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
     private void requestDeleteFriend(Long userId) {
         // When offline, no request is sent and the error view is shown.
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -203,7 +205,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsMsgPresenter, IMyFr
         };
 
         // 发送请求
-        HttpUtils.getInstance().getCall("/crm/friend/delete",
+        HttpUtils.getInstance().getCall(NetConst.CRM_FRIEND_DELETE,
                 GsonUtil.Map2Json(map), ecarCallBack);
     }
 

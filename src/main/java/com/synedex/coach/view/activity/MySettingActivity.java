@@ -1,5 +1,6 @@
 package com.synedex.coach.view.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,6 +21,7 @@ import com.synedex.coach.bean.LoginFlagBean;
 import com.synedex.coach.bean.Sex;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.MySettingPresenter;
 import com.synedex.coach.view.inter.IMySettingView;
 import com.synedex.coach.view.widget.GuaguaToolBar;
@@ -36,7 +38,7 @@ import com.sylatia.utils.ui.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route(path = "/activity/mySetting")
+@Route(path = Const.ACTIVITY_MY_SETTING)
 public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySettingView> implements IMySettingView {
     private String TAG = MySettingActivity.class.getSimpleName();
 
@@ -155,14 +157,14 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
         hideLoading();
         // Clears the isLogin preference and, if a user was loaded, the stored user record before
         // opening the login route; finish() then drops this screen.
-        PreferenceManager.remove(mActivity, "isLogin");
+        PreferenceManager.remove(mActivity, Const.SP_IS_LOGIN);
 
         if (userInfo != null) {
             DaoManager.getInstance().deleteUserBasicInfoBean();
         }
 
         ToastUtil.showToast(mActivity, "退出登录成功");
-        ARouter.getInstance().build("/activity/login").navigation();
+        ARouter.getInstance().build(Const.ACTIVITY_LOGIN).navigation();
         finish();
     }
 
@@ -227,7 +229,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
         super.onActivityResult(requestCode, resultCode, data);
 
         // 100: take photo, 101: choose from album
-        if (requestCode == 100 || requestCode == 101) {
+        if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO || requestCode == PhotoUtils.REQUEST_PICK_PHOTO) {
             // PhotoUtils resolves the picked image and reports it through mTakePhotoCallBack.
             mPhotoUtils.onActivityResult(requestCode, resultCode, data, mTakePhotoCallBack);
         }
@@ -242,25 +244,25 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
 
         view.findViewById(R.id.button_photo).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DialogManager.getInstance().dismissDialog();
                 // Both picker buttons check the same camera and storage pair; when either is
                 // missing, a permission request is made instead of opening the picker.
-                if (hasPermission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (hasPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     mPhotoUtils.takePhoto();
                 } else {
-                    applyPermission(0, 0, "相机", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    applyPermission(0, 0, "相机", Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
         });
         view.findViewById(R.id.button_check).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DialogManager.getInstance().dismissDialog();
-                if (hasPermission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (hasPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     mPhotoUtils.openAlbum();
                 } else {
-                    applyPermission(0, 0, "相机", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    applyPermission(0, 0, "相机", Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
         });
@@ -315,13 +317,13 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
                 // Authenticated users go to the finished page; others need camera and storage
                 // permission before the unfinished page opens.
                 if (authenticationState) {
-                    ARouter.getInstance().build("/activity/authentication_finish").navigation();
+                    ARouter.getInstance().build(Const.ACTIVITY_AUTHENTICATION_FINISH).navigation();
                 } else {
                     //默认查看是否有相机权限
-                    if (hasPermission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        ARouter.getInstance().build("/activity/authentication_unfinish").navigation();
+                    if (hasPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ARouter.getInstance().build(Const.ACTIVITY_AUTHENTICATION_UNFINISH).navigation();
                     } else {
-                        applyPermission(0, 0, "相机", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                        applyPermission(0, 0, "相机", Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }
                 break;

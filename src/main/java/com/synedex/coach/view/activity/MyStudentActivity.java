@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.MyStudentBean;
 import com.synedex.coach.bean.MyStudentContentBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.MyStudentPresenter;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.adapter.MyStudentAdapter;
@@ -27,7 +28,7 @@ import java.util.List;
  * Pages the coach's students in an IRecyclerView; the footer tracks load-more state and
  * StateLayout covers the empty and error cases.
  */
-@Route(path = "/activity/myStudent")
+@Route(path = Const.ACTIVITY_MY_STUDENT)
 public class MyStudentActivity extends BaseActivity<MyStudentPresenter, IMyStudentView> implements IMyStudentView, OnLoadMoreListener {
     @BindView(R.id.tool_bar_my_student)
     GuaguaToolBar mToolBar;
@@ -83,7 +84,7 @@ public class MyStudentActivity extends BaseActivity<MyStudentPresenter, IMyStude
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyStudentContentBean myStudentBean = (MyStudentContentBean) adapter.getItem(position);
-                ARouter.getInstance().build("/activity/student_info")
+                ARouter.getInstance().build(Const.ACTIVITY_STUDENT_INFO)
                         .withObject("studentBean", myStudentBean).navigation();
             }
         });

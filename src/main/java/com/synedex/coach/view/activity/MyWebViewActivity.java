@@ -15,7 +15,7 @@ import butterknife.BindView;
 /**
  * 网页：打开 "webviewurl"，标题为 "viewTitle"
  */
-@Route(path = "/activity/mywebview")
+@Route(path = Const.ACTIVITY_MY_WEBVIEW)
 public class MyWebViewActivity extends BaseActivity {
 
     @BindView(R.id.my_webView)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.NoticeCountBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.NoticeType;
 import com.synedex.coach.presenter.NoticeCenterHomePresenter;
 import com.synedex.coach.view.fragment.ConversationListFragment;
@@ -28,7 +29,7 @@ import butterknife.OnClick;
 /**
  * 消息中心：订单、系统通知和聊天三个页签，各带未读红点；int extra "type" 选择打开的页签
  */
-@Route(path = "/activity/notice_center_home", extras = 1)
+@Route(path = Const.ACTIVITY_NOTICE_CENTER_HOME, extras = Const.IS_SHOULD_LOGIN)
 public class NoticeCenterHomeActivity extends BaseActivity<NoticeCenterHomePresenter, INoticeCenterHomeView>
         implements INoticeCenterHomeView {
 

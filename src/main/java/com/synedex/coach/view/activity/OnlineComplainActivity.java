@@ -19,9 +19,11 @@ import com.synedex.coach.R;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.ComplainSchoolBean;
 import com.synedex.coach.bean.MyCoachBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.NetworkUtil;
@@ -39,7 +41,7 @@ import retrofit2.Call;
 /**
  * 在线投诉页面
  */
-@Route(path = "/activity/online_complain", extras = 1)
+@Route(path = Const.ACTIVITY_ONLINE_COMLAIN, extras = Const.IS_SHOULD_LOGIN)
 public class OnlineComplainActivity extends BaseActivity implements View.OnClickListener {
 
     private int type = 0;//0表示驾校，1表示教练,默认为驾校
@@ -171,7 +173,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
         // With no network nothing is sent. The spinner is hidden and the error view is shown
         // instead.
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -202,7 +204,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
         };
         // The map is sent as JSON. The reply only hides the spinner and, on success, shows a
         // toast.
-        HttpUtils.getInstance().getCall("oa/complaint/save", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_COMPLAINT_SAVE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -215,7 +217,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
         showLoading();
 
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -269,7 +271,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
                 hideLoading();
             }
         };
-        HttpUtils.getInstance().getCall("oa/complaint/getSchoolLs", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_COMPLAINT_GETSCHOOLS, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     private void getCoachDatas() {
@@ -289,7 +291,7 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
                 hideLoading();
             }
         };
-        HttpUtils.getInstance().getCall("/crm/coach/myCoachs", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_MYCOACHS, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     @Override
@@ -333,8 +335,8 @@ public class OnlineComplainActivity extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.list_onlinecomplain_item, null);
-                holder.cb = (CheckBox) convertView.findViewById(R.id.cb);
-                holder.tv = (TextView) convertView.findViewById(R.id.tv);
+                holder.cb = convertView.findViewById(R.id.cb);
+                holder.tv = convertView.findViewById(R.id.tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

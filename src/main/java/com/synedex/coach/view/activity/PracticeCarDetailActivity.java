@@ -17,6 +17,7 @@ import com.synedex.coach.bean.Subject;
 import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.adapter.OrderLogsAdapter;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.DateUtil;
@@ -36,7 +37,7 @@ import retrofit2.Call;
 /**
  * 练车订单详情：long extra "orderId"
  */
-@Route(path = "/activity/practice_car", extras = 1)
+@Route(path = Const.ACTIVITY_PRACTICE_CAR_DETAIL, extras = Const.IS_SHOULD_LOGIN)
 public class PracticeCarDetailActivity extends BaseActivity {
 
     /** The extra under which a chat is handed the order whose other party it talks to. */
@@ -109,7 +110,7 @@ public class PracticeCarDetailActivity extends BaseActivity {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        HttpUtils.getInstance().getCall("/oa/course/detailForCoach", GsonUtil.Map2Json(map),
+        HttpUtils.getInstance().getCall(NetConst.OA_COURSE_DETAILFORCOACH, GsonUtil.Map2Json(map),
                 new EcarCallBack<BaseBean, PracticeCarDetailBean>() {
                     @Override
                     protected void onSucess(PracticeCarDetailBean data) {
@@ -144,7 +145,7 @@ public class PracticeCarDetailActivity extends BaseActivity {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        HttpUtils.getInstance().getCall("/oa/course/coachConfirm", GsonUtil.Map2Json(map), new EcarCallBack<BaseBean, Object>() {
+        HttpUtils.getInstance().getCall(NetConst.OA_COURSE_COACHCONFIRM, GsonUtil.Map2Json(map), new EcarCallBack<BaseBean, Object>() {
             @Override
             protected void onSucess(Object data) {
                 // The coach tab reloads the day's orders when it is shown again.

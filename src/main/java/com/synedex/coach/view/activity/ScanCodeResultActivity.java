@@ -15,8 +15,10 @@ import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.ScanCodeBean;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GlideImgManager;
 import com.sylatia.utils.GsonUtil;
@@ -33,7 +35,7 @@ import retrofit2.Call;
 /**
  * Description：扫码结果Activity
  */
-@Route(path = "/activity/scancoderesult")
+@Route(path = Const.ACTIVITY_SCANCODERESULT)
 public class ScanCodeResultActivity extends BaseActivity {
 
     @BindView(R.id.scan_code_result_tool_bar)
@@ -122,6 +124,6 @@ public class ScanCodeResultActivity extends BaseActivity {
             }
         };
         // The map is sent to the QR login endpoint as a JSON string.
-        HttpUtils.getInstance().getCall("/sys/qrcode/qrLogin", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.SYS_QRCODE_QRLOGIN, GsonUtil.Map2Json(map), ecarCallBack);
     }
 }

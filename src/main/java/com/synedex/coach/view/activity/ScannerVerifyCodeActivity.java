@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.ScanCodeBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.model.CaptureModel;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.view.widget.GuaguaToolBar;
@@ -23,7 +24,7 @@ import retrofit2.Call;
 /**
  * Description：扫码验证码输入Activity
  */
-@Route(path = "/activity/scanner_verify_code")
+@Route(path = Const.ACTIVITY_SCANNER_VERIFY_CODE)
 public class ScannerVerifyCodeActivity extends BaseActivity {
 
     @BindView(R.id.scanner_verify_tool_bar)
@@ -95,7 +96,7 @@ public class ScannerVerifyCodeActivity extends BaseActivity {
                     // screen stays open until the result page closes it after login.
                     if (scanCodeBean.isSuccess()) {
                         //跳转到扫码结果页面
-                        ARouter.getInstance().build("/activity/scancoderesult")
+                        ARouter.getInstance().build(Const.ACTIVITY_SCANCODERESULT)
                                 .withString("msg", scanCodeBean.getMsg())
                                 .withString("validCode", verifyCode)
                                 .navigation();

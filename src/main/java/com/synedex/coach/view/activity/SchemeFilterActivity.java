@@ -5,11 +5,12 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.synedex.coach.global.Const;
 
 /**
  * 应用内跳转：String extra "url" 是一个应用内链接，交给 ARouter 打开
  */
-@Route(path = "/scheme/filter")
+@Route(path = Const.ACTIVITY_SCHEME_FILTER)
 public class SchemeFilterActivity extends BaseActivity {
 
     @Override

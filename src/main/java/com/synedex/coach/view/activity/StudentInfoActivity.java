@@ -28,6 +28,7 @@ import com.synedex.coach.bean.SearchFriendBean;
 import com.synedex.coach.bean.Sex;
 import com.synedex.coach.bean.TrainingRecordBean;
 import com.synedex.coach.bean.TrainingRecordContentBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.StudentInfoPresenter;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.adapter.ExamScoreAdapter;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * Description: 学员基本信息
  */
-@Route(path = "/activity/student_info")
+@Route(path = Const.ACTIVITY_STUDENT_INFO)
 public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStudentInfoView>
         implements IStudentInfoView, OnLoadMoreListener {
     @Autowired
@@ -110,14 +111,14 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
 
     private void initHeaderView() {
         headerView = View.inflate(this, R.layout.layout_student_info_header, null);
-        mRecyclerExam = (RecyclerView) headerView.findViewById(R.id.recycler_exam);
-        mIvHead = (CircleImageView) headerView.findViewById(R.id.iv_student_info_head);
-        mIvSex = (ImageView) headerView.findViewById(R.id.iv_sex);
-        mTvName = (TextView) headerView.findViewById(R.id.tv_my_student_name);
-        mTvClassType = (TextView) headerView.findViewById(R.id.tv_student_info_class_type);
-        mTvRegisterTime = (TextView) headerView.findViewById(R.id.tv_student_info_register_time);
-        mTvDrivingType = (TextView) headerView.findViewById(R.id.tv_student_info_driving_type);
-        mTvAppointCount = (TextView) headerView.findViewById(R.id.tv_appoint_class_count);
+        mRecyclerExam = headerView.findViewById(R.id.recycler_exam);
+        mIvHead = headerView.findViewById(R.id.iv_student_info_head);
+        mIvSex = headerView.findViewById(R.id.iv_sex);
+        mTvName = headerView.findViewById(R.id.tv_my_student_name);
+        mTvClassType = headerView.findViewById(R.id.tv_student_info_class_type);
+        mTvRegisterTime = headerView.findViewById(R.id.tv_student_info_register_time);
+        mTvDrivingType = headerView.findViewById(R.id.tv_student_info_driving_type);
+        mTvAppointCount = headerView.findViewById(R.id.tv_appoint_class_count);
     }
 
     private void initRecyclerExam() {
@@ -270,8 +271,8 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
                     searchFriendBean.setId(studentBean.getId());
                     searchFriendBean.setLogo(studentBean.getLogo());
                     searchFriendBean.setNickName(studentBean.getName());
-                    ARouter.getInstance().build("/activity/chat")
-                            .withObject("myfriendinnerbean", searchFriendBean)
+                    ARouter.getInstance().build(Const.ACTIVITY_CHAT)
+                            .withObject(Const.AKEY_MYFRIEND_INNER_BEAN, searchFriendBean)
                             .navigation();
                 } else {
                     //显示添加好友Dialog
@@ -307,7 +308,7 @@ public class StudentInfoActivity extends BaseActivity<StudentInfoPresenter, IStu
                 // If the friend lookup has not returned a uid yet, ask again instead of
                 // navigating. The user must tap again after it answers.
                 if (friendId != null) {
-                    ARouter.getInstance().build("/activity/addfriendmsg")
+                    ARouter.getInstance().build(Const.ACTIVITY_ADDFRIEND_MSG)
                             .withLong("userId", friendId)
                             .navigation();
                 } else {

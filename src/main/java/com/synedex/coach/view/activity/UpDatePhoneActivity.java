@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.UpdatePhonePresenter;
 import com.synedex.coach.view.inter.IUpdatePhoneView;
 import com.synedex.coach.view.widget.GuaguaToolBar;
@@ -123,7 +124,7 @@ public class UpDatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpd
     public void updatePhoneResult() {
         hideLoading();
         //手机号修改成功后需要重新登录
-        ARouter.getInstance().build("/activity/login").navigation();
+        ARouter.getInstance().build(Const.ACTIVITY_LOGIN).navigation();
         // Changing the phone requires logging in again, so the settings screen is closed along
         // with this one.
         AppManager.getAppManager().finishActivity(MySettingActivity.class);
