@@ -14,19 +14,19 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, AchievementBean item) {
-        int postion = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         // The row at layout position 0 is a header: its item data is never shown, only fixed
         // column titles in white on the main color. The other rows are plain, also where a row
         // showed the header before.
-        int textColor = mContext.getResources().getColor(postion == 0 ? R.color.white : R.color.text_normal);
-        int backgroundColor = mContext.getResources().getColor(postion == 0 ? R.color.coach_main_color : R.color.white);
+        int textColor = mContext.getResources().getColor(position == 0 ? R.color.white : R.color.text_normal);
+        int backgroundColor = mContext.getResources().getColor(position == 0 ? R.color.coach_main_color : R.color.white);
         helper.setTextColor(R.id.tv_achievement_date,textColor)
                 .setTextColor(R.id.tv_achievement_class_time,textColor)
                 .setTextColor(R.id.tv_achievement_finish,textColor);
         helper.setBackgroundColor(R.id.tv_achievement_date,backgroundColor)
                 .setBackgroundColor(R.id.tv_achievement_class_time,backgroundColor)
                 .setBackgroundColor(R.id.tv_achievement_finish,backgroundColor);
-        if (postion==0) {
+        if (position==0) {
             helper.setText(R.id.tv_achievement_date,"日期")
                     .setText(R.id.tv_achievement_class_time,"安排课时")
                     .setText(R.id.tv_achievement_finish,"完成课时");

@@ -81,9 +81,9 @@ public class ChattingAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_send, null);
                     sHolder = new SendViewHolder();
-                    sHolder.sHead = (CircleImageView) convertView.findViewById(R.id.head);
-                    sHolder.sTime = (TextView) convertView.findViewById(R.id.time);
-                    sHolder.sMsg = (TextView) convertView.findViewById(R.id.content);
+                    sHolder.sHead = convertView.findViewById(R.id.head);
+                    sHolder.sTime = convertView.findViewById(R.id.time);
+                    sHolder.sMsg = convertView.findViewById(R.id.content);
 
                     convertView.setTag(sHolder);
                 } else {
@@ -102,9 +102,9 @@ public class ChattingAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_receive, null);
                     rHolder = new ReceiveViewHolder();
-                    rHolder.rHead = (CircleImageView) convertView.findViewById(R.id.head);
-                    rHolder.rTime = (TextView) convertView.findViewById(R.id.time);
-                    rHolder.rMsg = (TextView) convertView.findViewById(R.id.content);
+                    rHolder.rHead = convertView.findViewById(R.id.head);
+                    rHolder.rTime = convertView.findViewById(R.id.time);
+                    rHolder.rMsg = convertView.findViewById(R.id.content);
 
                     convertView.setTag(rHolder);
                 } else {

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.FriendsListBean;
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
 import com.sylatia.utils.GlideImgManager;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class FriendsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // The route path must match a registered ARouter route. The friend bean goes
                     // under the "myfriendinnerbean" key.
-                    ARouter.getInstance().build("/activity/chat").withObject("myfriendinnerbean", resultList.get(position).getmFriendBean()).navigation();
+                    ARouter.getInstance().build(Const.ACTIVITY_CHAT).withObject(Const.AKEY_MYFRIEND_INNER_BEAN, resultList.get(position).getmFriendBean()).navigation();
                 }
             });
 

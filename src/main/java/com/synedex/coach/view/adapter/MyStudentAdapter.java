@@ -33,7 +33,7 @@ public class MyStudentAdapter extends BaseQuickAdapter<MyStudentContentBean,Base
         holder.setText(R.id.tv_my_student_name, VerifyUtil.isEmpty(item.getName()) ?"小蝌蚪" :item.getName())
                 .setText(R.id.tv_my_student_learn,"已学"+ costTime +"个课时")
                ;
-        CircleImageView headView = (CircleImageView)holder.getView(R.id.iv_my_student_head);
+        CircleImageView headView = holder.getView(R.id.iv_my_student_head);
         GlideImgManager.getInstance()
                 .loadHeadImageView(mContext,item.getLogo(),headView,item.getSex() == null ? null :item.getSex().toString());
         holder.setText(R.id.tv_my_student_done,item.getStudyState());

@@ -60,16 +60,16 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
         // createdAt arrives as a string. A non-numeric value makes Long.valueOf throw
         // NumberFormatException.
         holder.setText(R.id.tv_notice_center_item_time,DateUtil.timestampStr6(Long.valueOf(item.getCreatedAt())));
-        ivRedPoint = (ImageView)holder.getView(R.id.iv_notice_center_item_red_point);
+        ivRedPoint = holder.getView(R.id.iv_notice_center_item_red_point);
         // Only a readFlag of "0" shows the unread dot. Null or any other value hides it.
-        if (String.valueOf(0).equals(item.getReadFlag())) {
+        if ("0".equals(item.getReadFlag())) {
             ivRedPoint.setVisibility(View.VISIBLE);
         } else {
             ivRedPoint.setVisibility(View.INVISIBLE);
         }
         setNoticeImageByNoticeType(holder,item);
-        Button btnAgree = (Button)holder.getView(R.id.btn_notice_center_item_agree);
-        Button btnRefuse = (Button)holder.getView(R.id.btn_notice_center_item_refuse);
+        Button btnAgree = holder.getView(R.id.btn_notice_center_item_agree);
+        Button btnRefuse = holder.getView(R.id.btn_notice_center_item_refuse);
         // Listeners are set again on every bind so a recycled row acts on its current item.
         btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
 
                // The item is updated locally before notifyDataSetChanged, so the rebind hides the
                // buttons and shows the state text.
-               item.setReadFlag(String.valueOf(1));
+               item.setReadFlag("1");
                if (handleFlag == 1) {
                    item.setStatus(HAVE_AGREE);
                } else {
@@ -188,9 +188,9 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
      * @param item
      */
     private void setNoticeImageByNoticeType(BaseViewHolder holder, NotificationReceiverListBean item) {
-        ImageView ivNoticeType = (ImageView) holder.getView(R.id.iv_notice_center_item_type);
-        TextView tvTitle = (TextView)holder.getView(R.id.tv_notice_center_item_title);
-        FrameLayout flFriend = (FrameLayout)holder.getView(R.id.fl_friend_verify);
+        ImageView ivNoticeType = holder.getView(R.id.iv_notice_center_item_type);
+        TextView tvTitle = holder.getView(R.id.tv_notice_center_item_title);
+        FrameLayout flFriend = holder.getView(R.id.fl_friend_verify);
         // A null type makes the string switch throw NullPointerException. Unknown types leave the
         // recycled title, icon and friend frame unchanged.
         switch (item.getType()) {

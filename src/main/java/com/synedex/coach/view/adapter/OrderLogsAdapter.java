@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class OrderLogsAdapter extends RecyclerView.Adapter {
 
-    private android.view.LayoutInflater mLayoutInflater;
+    private LayoutInflater mLayoutInflater;
     private List<String> mdatas;
 
     public OrderLogsAdapter(Context context, List<String> datas) {

@@ -12,8 +12,10 @@ import com.synedex.coach.R;
 import com.synedex.coach.bean.BaseBean;
 import com.synedex.coach.bean.CoachDateList;
 import com.synedex.coach.bean.TrainOrderDetailBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.NetworkUtil;
 import com.sylatia.utils.ToastUtil;
@@ -102,7 +104,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 ARouter.getInstance()
-                        .build("/activity/practice_car")
+                        .build(Const.ACTIVITY_PRACTICE_CAR_DETAIL)
                         .withLong("orderId", dataList.get(position).getOrderId())
                         .navigation();
             }
@@ -138,7 +140,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter {
     private void confirmGetOn(Long orderId, final TextView tvConfirmGeton) {
         // With no network, the user gets a toast and nothing is sent.
         if (!NetworkUtil.isNetworkAvaliable(mContext)) {
-            ToastUtil.showToast(mContext, "网络不可用");
+            ToastUtil.showToast(mContext, Const.NET_WORK_TIPS);
             return;
         }
         // The request body is a JSON object with the single key "orderId".
@@ -158,7 +160,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter {
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int errorCode, String errorMsg) {
             }
         };
-        HttpUtils.getInstance().getCall("/oa/course/coachConfirm", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.OA_COURSE_COACHCONFIRM, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.synedex.coach.bean.SignInBean;
 import com.synedex.coach.bean.UserBasicInfoBean;
 import com.synedex.coach.bean.YNEnum;
 import com.synedex.coach.dao.DaoManager;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.presenter.AccountPresenter;
 import com.synedex.coach.utils.LoginUtil;
 import com.synedex.coach.view.adapter.AccountAdapter;
@@ -40,7 +41,7 @@ import java.util.List;
  * Account tab. Every onResume re-reads the login flag and redraws the header, because login state
  * can change while other screens are showing.
  */
-@Route(path = "/fragment/account")
+@Route(path = Const.FRAGMENT_ACCOUNT)
 public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView> implements IAccountView {
 
     @BindView(R.id.tool_bar_my)
@@ -91,8 +92,8 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         String[] itemName = getResources().getStringArray(R.array.coach_my_item);
         // Routes match the item names by index. An empty route marks an item that has no target.
         // If coach_my_item has more than these 8 entries, the loop indexes past this array.
-        String[] path = {"/activity/myStudent", "/activity/achievement",
-                "/activity/myFriends", "/activity/gold", "/activity/aboutUs"
+        String[] path = {Const.ACTIVITY_MY_STUDENT, Const.ACTIVITY_ACHIEVEMENT,
+                Const.ACTIVITY_MY_FRIENDS, Const.ACTIVITY_GOLD, Const.ACTIVITY_ABOUT_US
                 , "", "", ""};
         TypedArray accoutIcons = getResources().obtainTypedArray(R.array.accout_icon);
         // Icon, name and route share index i. A missing icon resource gives id 0.
@@ -114,7 +115,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
                 if (LoginUtil.isLogin(getContext())) {
                     //消息中心
                     ARouter.getInstance()
-                            .build("/activity/notice_center_home")
+                            .build(Const.ACTIVITY_NOTICE_CENTER_HOME)
                             .navigation();
                 }
             }
@@ -126,7 +127,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
                 // Capture opens only when both camera and storage are granted. Otherwise a request
                 // for both is made.
                 if (hasPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ARouter.getInstance().build("/activity/capture").navigation();
+                    ARouter.getInstance().build(Const.ACTIVITY_CAPTURE).navigation();
                 } else {
                     applyPermission(0, 0, "相机", Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -139,7 +140,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
     @Override
     public void onResume() {
         super.onResume();
-        isLogin = PreferenceManager.getBoolean(getContext(), "isLogin", false);
+        isLogin = PreferenceManager.getBoolean(getContext(), Const.SP_IS_LOGIN, false);
         // Reset to the default avatar first, so a logged-out header never keeps the last user's
         // picture.
         imageMyAvater.setImageResource(R.mipmap.bg_default_avatar);
@@ -163,16 +164,16 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         UserBasicInfoBean userInfo = DaoManager.getInstance().getUserBasicInfoBean();
         // With no stored user, the views keep whatever text they had before.
         if (userInfo != null) {
-            boolean isFeMale = TextUtils.equals(userInfo.getSex(), Sex.FEMALE.name());
+            boolean isFemale = TextUtils.equals(userInfo.getSex(), Sex.FEMALE.name());
             // An authenticated user shows the real name. Otherwise the nickname is shown.
             tvMyUsername.setText(userInfo.isAuth() ? userInfo.getName() : userInfo.getNickName());
             // Runs after onResume made the sex icon visible, so an unknown sex still ends hidden.
             if (TextUtils.equals(userInfo.getSex(), Sex.UNKNOW.name())) {
                 imageSex.setVisibility(View.GONE);
             } else {
-                imageSex.setImageResource(isFeMale ? R.mipmap.icon_female : R.mipmap.icon_male);
+                imageSex.setImageResource(isFemale ? R.mipmap.icon_female : R.mipmap.icon_male);
             }
-            GlideImgManager.getInstance().loadImageView(getContext(), isFeMale ? 1 : 0, userInfo.getLogo(),
+            GlideImgManager.getInstance().loadImageView(getContext(), isFemale ? 1 : 0, userInfo.getLogo(),
                     imageMyAvater);
             imageAuth.setImageResource(userInfo.getAuthentication()
                     .equals(YNEnum.YES.toString()) ? R.mipmap.icon_auth : R.mipmap.icon_un_auth);
@@ -185,11 +186,11 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
     public void onViewClicked(View view) {
         // A logged-out click on either the header or the sign button goes to login.
         if (!isLogin) {
-            ARouter.getInstance().build("/activity/login").navigation();
+            ARouter.getInstance().build(Const.ACTIVITY_LOGIN).navigation();
         } else {
             switch (view.getId()) {
                 case R.id.rl_my_userinfo_container:
-                    ARouter.getInstance().build("/activity/mySetting").navigation();
+                    ARouter.getInstance().build(Const.ACTIVITY_MY_SETTING).navigation();
                     break;
                 case R.id.image_btn_sign:
                     mobclickAgentEvent("CH34");
@@ -213,8 +214,8 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
     }
 
     @Override
-    public void onMsgCountSucess(Boolean b) {
-        mToolbar.setLeftImageBtnRes(b ? R.mipmap.icon_account_has_msg_black : R
+    public void onMsgCountSucess(Boolean isHaveMsg) {
+        mToolbar.setLeftImageBtnRes(isHaveMsg ? R.mipmap.icon_account_has_msg_black : R
                 .mipmap.icon_account_msg_black);
     }
 

@@ -24,9 +24,11 @@ import com.synedex.coach.bean.TeachPlanFinalBean;
 import com.synedex.coach.bean.TeachPlanLineBean;
 import com.synedex.coach.bean.TrainOrderDetailBean;
 import com.synedex.coach.bean.TrainOrderListBean;
+import com.synedex.coach.global.Const;
 import com.synedex.coach.global.EcarCoachApplication;
 import com.synedex.coach.network.EcarCallBack;
 import com.synedex.coach.network.HttpUtils;
+import com.synedex.coach.network.NetConst;
 import com.synedex.coach.view.SecondStateLayout;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.adapter.EducationPlanAdapter;
@@ -56,7 +58,7 @@ import retrofit2.Call;
 /**
  * 教练端fragment
  */
-@Route(path = "/fragment/coach")
+@Route(path = Const.FRAGMENT_COACH)
 public class CoachFragment extends BaseFragment implements OnTabSelectListener, HorizontalNavigationBar.SelectDate,
         OnRefreshListener, OnLoadMoreListener {
     /**
@@ -82,7 +84,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
     private List<TrainOrderDetailBean> mTrainOrderDatas;
     private TrainOrderAdapter mTrainOrderAdapter;
     private EducationPlanAdapter mEducationPlanAdapter;
-    private LinearLayoutManager layoutManager, layoutManager2;
+    private LinearLayoutManager layoutManager, teachPlanLayoutManager;
     private CoachDateList mNowData;
     private String[] items;
     /**
@@ -104,7 +106,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
      * Epoch millis of the selected day, used by refresh, load-more and push events. It stays 0
      * until the date list or a date pick sets it.
      */
-    private Long nowDate = new Long(0);
+    private Long nowDate = 0L;
     /**
      * True when the next train-order result replaces the list (new date, refresh). Load-more sets
      * it false so a later page's error keeps loaded rows on screen.
@@ -135,13 +137,13 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
         mTrainOrderDatas = new ArrayList<>();
         mTeachPlanDatas = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager2 = new LinearLayoutManager(getActivity());
+        teachPlanLayoutManager = new LinearLayoutManager(getActivity());
         recyclerTrainOrder.setLayoutManager(layoutManager);
         // Each adapter keeps the list instance passed here. The lists are only cleared and
         // refilled in place, never reassigned, so notifyDataSetChanged shows the new rows.
         mTrainOrderAdapter = new TrainOrderAdapter(getActivity(), mTrainOrderDatas);
         recyclerTrainOrder.setIAdapter(mTrainOrderAdapter);
-        recyclerTeachPlan.setLayoutManager(layoutManager2);
+        recyclerTeachPlan.setLayoutManager(teachPlanLayoutManager);
         mEducationPlanAdapter = new EducationPlanAdapter(getActivity(), mTeachPlanDatas);
         recyclerTeachPlan.setIAdapter(mEducationPlanAdapter);
 
@@ -264,7 +266,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
     private void getDateList() {
         // Offline: both lists show their error view, and no request is sent.
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -308,7 +310,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             }
 
         };
-        HttpUtils.getInstance().getCall("/crm/coach/coachAbleDate", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_COACHABLEDATE, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -319,7 +321,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             showLoading();
         }
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             if (isRefresh) {
@@ -350,7 +352,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
                 }
                 // The last page turns load-more off and shows the end footer. Otherwise the footer
                 // is hidden until the next scroll.
-                recyclerTrainOrder.setLoadMoreEnabled(data.isLast() ? false : true);
+                recyclerTrainOrder.setLoadMoreEnabled(!data.isLast());
                 if (data.isLast()) {
                     loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.THE_END);
                 } else {
@@ -387,7 +389,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             }
 
         };
-        HttpUtils.getInstance().getCall("/crm/coach/trainPlan", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_TRAINPLAN, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**
@@ -397,7 +399,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
         // Always shows loading, unlike getTrainOrderList. Each callback path hides it again.
         showLoading();
         if (!NetworkUtil.isNetworkAvaliable(EcarCoachApplication.mContext)) {
-            showToast("网络不可用");
+            showToast(Const.NET_WORK_TIPS);
             hideLoading();
             showErrorView();
             return;
@@ -431,7 +433,7 @@ public class CoachFragment extends BaseFragment implements OnTabSelectListener, 
             }
 
         };
-        HttpUtils.getInstance().getCall("/crm/coach/teachPlan", GsonUtil.Map2Json(map), ecarCallBack);
+        HttpUtils.getInstance().getCall(NetConst.CRM_COACH_TEACHPLAN, GsonUtil.Map2Json(map), ecarCallBack);
     }
 
     /**

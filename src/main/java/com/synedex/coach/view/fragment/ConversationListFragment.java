@@ -14,6 +14,8 @@ import com.synedex.coach.R;
 import com.synedex.coach.bean.NoticeCountBean;
 import com.synedex.coach.bean.NotificationChatBean;
 import com.synedex.coach.bean.SearchFriendBean;
+import com.synedex.coach.global.Const;
+import com.synedex.coach.global.NoticeType;
 import com.synedex.coach.presenter.ConversationListPresenter;
 import com.synedex.coach.view.StateLayout;
 import com.synedex.coach.view.activity.NoticeCenterHomeActivity;
@@ -84,13 +86,13 @@ public class ConversationListFragment extends BaseFragment<ConversationListPrese
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked row's red point and item are kept in fields so readNoticeSucceed can
                 // update them later. A second click before the reply replaces both.
-                mIvSmallRedPoint = (ImageView) view.findViewById(R.id.iv_notice_center_chat_item_red_point);
+                mIvSmallRedPoint = view.findViewById(R.id.iv_notice_center_chat_item_red_point);
                 item = (NotificationChatBean) adapter.getItem(position);
                 if (item!=null){
                     // Only unread rows (flag 0) report a read, but every click opens the chat.
                     if (item.getReadFlag() == 0){
                     //红点
-                    readNotice(4,item.getId());
+                    readNotice(NoticeType.FRIEND,item.getId());
                     }
                 }
                 SearchFriendBean searchFriendBean = new SearchFriendBean();
@@ -98,7 +100,7 @@ public class ConversationListFragment extends BaseFragment<ConversationListPrese
                 searchFriendBean.setId(item.getId());
                 searchFriendBean.setLogo(item.getLogo());
                 searchFriendBean.setNickName(item.getNickName());
-                ARouter.getInstance().build("/activity/chat").withObject("myfriendinnerbean", searchFriendBean).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_CHAT).withObject(Const.AKEY_MYFRIEND_INNER_BEAN, searchFriendBean).navigation();
             }
         });
         stateLayout.setOnReloadClickListener(new StateLayout.OnReloadBtnClickListener() {

@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.synedex.coach.R;
 import com.synedex.coach.bean.NoticeCountBean;
 import com.synedex.coach.bean.NotificationReceiverListBean;
+import com.synedex.coach.global.Const;
+import com.synedex.coach.global.NoticeType;
 import com.synedex.coach.model.interfaces.GetDatasResponseCallBack;
 import com.synedex.coach.presenter.NoticeCenterChildPresenter;
 import com.synedex.coach.view.StateLayout;
@@ -90,13 +92,13 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         // argument bean each time. Any other type leaves mType and both counts unchanged.
         int mNoticeType = arguments.getInt(NOTICE_TYPE);
         switch (mNoticeType) {
-            case 1:
-            case 2:
+            case NoticeType.ANNOUNCEMENT:
+            case NoticeType.NOTIFICATION:
                 mobclickAgentCode="CH312";
                 mType = "NOTIFICATION";//系统:官方消息或公告
                 mSystemCount = mNoticeCount.getNotification();
                 break;
-            case 3:
+            case NoticeType.COURSE_ORDER:
                 mobclickAgentCode="CH311";
                 mType = "COURSE_ORDER";//订单
                 mOrderCount = mNoticeCount.getOrder();
@@ -130,10 +132,10 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
 
 
     private void readNotice(NotificationReceiverListBean item) {
-        int count = -1;
+        int noticeKind = -1;
         // readFlag is a String here, and only "0" counts as unread. The row is set to "1" locally
         // at once, without waiting for the server.
-        if (String.valueOf(0).equals(item.getReadFlag())) {
+        if ("0".equals(item.getReadFlag())) {
             getReadNotice(String.valueOf(item.getId()), mType);
             item.setReadFlag("1");
             //更新UI
@@ -143,17 +145,17 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         // a dialog. An unlisted type only marks the row read.
         switch (mType) {
             case "COURSE_ORDER":
-                count = 0;
+                noticeKind = 0;
                 break;
             case "NOTIFICATION":
-                count = 1;
+                noticeKind = 1;
                 break;
             case "ANNOUNCEMENT":
-                count = 2;
+                noticeKind = 2;
                 break;
         }
 
-        switch (count) {
+        switch (noticeKind) {
             case 0:
                 skipToOrderDetail(item);
                 break;
@@ -176,7 +178,7 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         Long orderId = Long.valueOf(item.getSkipId());
         switch (msgType) {
             case "COURSE":
-                ARouter.getInstance().build("/activity/practice_car").withLong("orderId", orderId).navigation();
+                ARouter.getInstance().build(Const.ACTIVITY_PRACTICE_CAR_DETAIL).withLong("orderId", orderId).navigation();
                 break;
         }
     }

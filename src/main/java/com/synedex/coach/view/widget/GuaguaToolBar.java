@@ -99,47 +99,45 @@ public class GuaguaToolBar extends RelativeLayout {
         // With no attributes, as when built in code, setUpView is skipped and the toolbar keeps
         // the layout's defaults until the setters are called.
         if (attrs != null) {
-            // The numeric indices are positions in R.styleable.GuaguaToolBar and must stay in step
-            // with that styleable.
             TypedArray type = getContext().obtainStyledAttributes(attrs, R.styleable.GuaguaToolBar);
-            mIsTransparent = type.getBoolean(0, false);
-            mTitleIsTransparent = type.getBoolean(1, false);
+            mIsTransparent = type.getBoolean(R.styleable.GuaguaToolBar_isTransparent, false);
+            mTitleIsTransparent = type.getBoolean(R.styleable.GuaguaToolBar_titleIsTransparent, false);
             // This defaults to true, so the text next to the image stays at its layout visibility
             // unless the attribute is set to false.
-            mLeftTextIsTransparent = type.getBoolean(2, true);
+            mLeftTextIsTransparent = type.getBoolean(R.styleable.GuaguaToolBar_leftTextIsTransparent, true);
 
-            mTitleTextColor = type.getColor(11, getResources().getColor(R.color.assist_color));
-            int mTitleRes = type.getResourceId(3, 0);
+            mTitleTextColor = type.getColor(R.styleable.GuaguaToolBar_toolbarTitleColor, getResources().getColor(R.color.assist_color));
+            int mTitleRes = type.getResourceId(R.styleable.GuaguaToolBar_toolbarTitle, 0);
             // A string resource id takes priority over a literal string in the same attribute.
             if (mTitleRes != 0) {
                 mTitle = context.getResources().getString(mTitleRes);
             } else {
-                mTitle = type.getString(3);
+                mTitle = type.getString(R.styleable.GuaguaToolBar_toolbarTitle);
             }
-            int mLeftTextRes = type.getResourceId(4, 0);
+            int mLeftTextRes = type.getResourceId(R.styleable.GuaguaToolBar_leftText, 0);
             if (mLeftTextRes != 0) {
                 mLeftText = context.getResources().getString(mLeftTextRes);
             } else {
-                mLeftText = type.getString(4);
+                mLeftText = type.getString(R.styleable.GuaguaToolBar_leftText);
             }
 
-            mRightImageBtn1Res = type.getResourceId(5, 0);
-            mRightImageBtn2Res = type.getResourceId(6, 0);
-            mLeftImageBtnRes = type.getResourceId(7, 0);
+            mRightImageBtn1Res = type.getResourceId(R.styleable.GuaguaToolBar_rightImageBtn1, 0);
+            mRightImageBtn2Res = type.getResourceId(R.styleable.GuaguaToolBar_rightImageBtn2, 0);
+            mLeftImageBtnRes = type.getResourceId(R.styleable.GuaguaToolBar_leftImageBtn, 0);
 
-            mLeftBtnTextRes = type.getResourceId(8, 0);
+            mLeftBtnTextRes = type.getResourceId(R.styleable.GuaguaToolBar_leftBtnText, 0);
             if (mLeftBtnTextRes != 0) {
                 mLeftBtnText = context.getResources().getString(mLeftBtnTextRes);
             } else {
-                mLeftBtnText = type.getString(8);
+                mLeftBtnText = type.getString(R.styleable.GuaguaToolBar_leftBtnText);
             }
 
-            mRightBtnTextRes = type.getResourceId(9, 0);
-            mRightBtnTextColor = type.getColor(10, getResources().getColor(R.color.assist_color));
+            mRightBtnTextRes = type.getResourceId(R.styleable.GuaguaToolBar_rightBtnText, 0);
+            mRightBtnTextColor = type.getColor(R.styleable.GuaguaToolBar_rightBtnTextColor, getResources().getColor(R.color.assist_color));
             if (mRightBtnTextRes != 0) {
                 mRightBtnText = context.getResources().getString(mRightBtnTextRes);
             } else {
-                mRightBtnText = type.getString(9);
+                mRightBtnText = type.getString(R.styleable.GuaguaToolBar_rightBtnText);
             }
             // Every value is already copied into fields, so the array can be released before
             // setUpView.

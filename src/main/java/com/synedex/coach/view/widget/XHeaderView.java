@@ -51,7 +51,7 @@ public class XHeaderView extends LinearLayout {
         // the bottom up.
         setGravity(Gravity.BOTTOM);
         // The lookup has to come after addView, because it only searches this view's children.
-        mArrowImageView = (ImageView) findViewById(R.id.header_arrow);
+        mArrowImageView = findViewById(R.id.header_arrow);
 
         // One full turn about the image's centre. A repeat count of -1 repeats it indefinitely, at
         // 600 ms per turn.
@@ -59,8 +59,7 @@ public class XHeaderView extends LinearLayout {
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnim.setRepeatCount(-1);
         mRotateAnim.setDuration(2 *300);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        mRotateAnim.setInterpolator(linearInterpolator);
+        mRotateAnim.setInterpolator(new LinearInterpolator());
     }
 
     public void setState(int state) {
